@@ -1,0 +1,89 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.FontSelectCallback;
+import app.common.PathUtils;
+
+import com.ai.postermaker.R;
+import com.ai.postermaker.model.BackgroundImage;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal strip of one category's backgrounds. categoryType picks the click behaviour in
+ * BackgroundClickListener, and title is passed on with every selection.
+ */
+public final class BackgroundAdapter extends RecyclerView.Adapter {
+    public int categoryType;
+    public String title;
+    public Context context;
+    public ArrayList<BackgroundImage> images;
+    public FontSelectCallback<ArrayList<String>, Integer, String, Activity, String> selectionCallback;
+
+    public BackgroundAdapter(Activity activity, ArrayList<BackgroundImage> designs, int categoryType, String title) {
+        this.images = designs;
+        this.context = activity;
+        this.categoryType=categoryType;
+        this.title=title;
+        PreferenceManager.getDefaultSharedPreferences(activity);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return super.getItemViewType(i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+
+        BackgroundViewHolder bHolder = (BackgroundViewHolder) viewHolder;
+        BackgroundImage person = this.images.get(position);
+        // The listener below receives this full remote URL, not the bare image_url.
+        String imageUrl = "http://media.example/app/assets/" + "/background/" + this.images.get(position).getImage_url();
+        com.bumptech.glide.a_2.h(context).m(imageUrl).y(((n4.h_2) ((n4.h_2) ((n4.h_2) new n4.h_2().t(e4.l_2.c, new e4.i_2())).h()).l(R.color.stickerBackgroundBackColor)
+                .f(R.drawable.ic_noimgs)).m(r3.g_2.HIGH)).C(bHolder.posterIcon);
+        ((BackgroundViewHolder) bHolder).posterIcon.setOnClickListener(new BackgroundClickListener(this,imageUrl,position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int i) {
+        return new BackgroundViewHolder(PathUtils.inflate(parentViewGroup, R.layout.raw_adapter_back, parentViewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.images.size();
+    }
+
+    /**
+     * Only posterIcon is kept. Selections come from the listener set on it in onBindViewHolder.
+     */
+    public final class BackgroundViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView posterIcon;
+        public BackgroundViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            posterIcon = (ImageView) itemView.findViewById(R.id.dPosterIcon);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.dProgrssBar);
+
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            // getAdapterPosition is -1 for an unbound holder, and images.get would throw.
+            BackgroundImage person = images.get(getAdapterPosition());
+            String imgurl = person.getImage_url();
+        }
+    }
+
+}

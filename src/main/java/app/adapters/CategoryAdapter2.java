@@ -1,0 +1,207 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.FontSelectCallback;
+import app.common.BaseActivity2;
+import app.common.PathUtils;
+
+import app.fragments.MoreBackgroundFragment;
+
+import com.ai.postermaker.R;
+import com.ai.postermaker.activity.SelectBackgroundActivity;
+import com.ai.postermaker.model.BackgroundImage;
+import com.ai.postermaker.model.Snap2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Vertical list of categories, each row holding its own horizontal BackgroundAdapter. viewType 1
+ * is the background picker, where "see more" opens a fragment. Other values forward choices to
+ * selectionCallback.
+ */
+public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<Object> items;
+    public Activity activity;
+    public FontSelectCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> selectionCallback;
+    public int viewType;
+
+    public CategoryAdapter2(Activity activity, ArrayList<Object> items,int viewType) {
+        this.items = items;
+        this.activity = activity;
+        this.viewType=viewType;
+    }
+
+    /**
+     * A null item is type 0 (progress row) and an item equal to "Ads" is type 2. Everything else
+     * is type 1 and must be a Snap2, because onBindViewHolder casts it.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (items.get(position) == null) {
+            return 0;
+        }
+        return items.get(position).equals("Ads")
+                ? 2 : 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ArrayList<BackgroundImage> posterItem;
+        int itemViewType = getItemViewType(i);
+        if (itemViewType == 1) {
+            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+            Snap2 snapLPoster = (Snap2) items.get(i);
+            // The first letter is uppercased and the rest lowercased, so "SUMMER sale" shows as
+            // "Summer sale". An empty text throws in substring.
+            categoryViewHolder.titleView.setText(snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+            // Recycled rows may still carry a fling listener. RecyclerView rejects attaching a
+            // SnapHelper while one is set, so it is cleared first.
+            categoryViewHolder.postersList.setOnFlingListener(null);
+
+            // "See more" appears only for more than three items. Three or fewer hide it.
+            if (((Snap2) items.get(i)).getPosterThumbFulls().size() > 3) {
+                categoryViewHolder.seeMoreView.setVisibility(View.VISIBLE);
+            } else {
+                categoryViewHolder.seeMoreView.setVisibility(View.GONE);
+            }
+            RecyclerView recyclerView = categoryViewHolder.postersList;
+            // 0 means horizontal orientation, not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            posterItem = snapLPoster.getPosterThumbFulls();
+            // Both branches build the same adapter. Only the non-picker branch sets
+            // selectionCallback, so picker clicks take the crop path in BackgroundClickListener.
+            if(viewType==1)
+            {
+                BackgroundAdapter posterAdapter =new BackgroundAdapter(activity, posterItem,viewType,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+                categoryViewHolder.postersList.setAdapter(posterAdapter);
+            }
+            else {
+                BackgroundAdapter posterAdapter = new BackgroundAdapter(activity, posterItem,viewType,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+                categoryViewHolder.postersList.setAdapter(posterAdapter);
+
+                posterAdapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
+
+                    @Override
+                    public final void onSelected(Integer position, String imageUrl, Activity callerActivity, String categoryTitle) {
+
+                        // The inner position is dropped. The whole category list is forwarded with
+                        // the clicked URL and the recomputed title.
+                        selectionCallback.onSelected(snapLPoster.getPosterThumbFulls(), imageUrl,(BaseActivity2) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+                    }
+                };
+            }
+            categoryViewHolder.seeMoreView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if(viewType==1)
+                    {
+                        ArrayList<BackgroundImage> models = snapLPoster.getPosterThumbFulls();
+                        SelectBackgroundActivity backgroundActivity = (SelectBackgroundActivity) activity;
+                        String title = snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase();
+                        androidx.fragment.app.n_2 fragmentManager = backgroundActivity.l();
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        // The same tag "back_category_frgm" is used for the lookup, for adding the
+                        // fragment, and for the back stack entry. All three strings must stay
+                        // equal.
+                        MoreBackgroundFragment previous = (MoreBackgroundFragment) fragmentManager.B("back_category_frgm");
+                        if (previous != null) {
+                            transaction.k(previous);
+                        }
+                        Fragment fragment = new MoreBackgroundFragment();
+                        Bundle bundle = new Bundle();
+                        // The fragment receives the category's items under "data" and the display
+                        // title under "title".
+                        bundle.putParcelableArrayList("data", models);
+                        bundle.putString("title", title);
+                        fragment.setArguments(bundle);
+                        // The weak reference lets the activity track the fragment without keeping
+                        // it alive after it is gone.
+                        backgroundActivity.fragmentReferences.add(new WeakReference(fragment));
+                        // slide-in animations for the new fragment
+                        transaction.b = R.anim.anim_push_left_in_no_alpha;
+                        transaction.c = R.anim.anim_push_left_out_no_alpha;
+                        transaction.d = 0;
+                        transaction.e = 0;
+                        transaction.d(R.id.dFrameContainerBackground, fragment, "back_category_frgm", 1);
+                        transaction.c("back_category_frgm");
+                        // Any exception from committing is printed and swallowed, and the click
+                        // then has no visible effect.
+                        try {
+                            transaction.f();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                    else {
+                        // Outside the picker, "see more" forwards the full list with an empty URL.
+                        selectionCallback.onSelected(snapLPoster.getPosterThumbFulls(), "",(BaseActivity2) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+
+                    }
+                }
+            });
+        } else if (itemViewType != 2) {
+        } else {
+            LoadingViewHolder loadingViewHolder = (LoadingViewHolder) viewHolder;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // These cases must mirror getItemViewType: 1 is a category row, 2 is LoadingViewHolder,
+        // and any other value is the progress row.
+        if (i == 1) {
+            return new CategoryViewHolder(PathUtils.inflate(viewGroup, R.layout.poster_list_item, viewGroup, false));
+        } else if (i != 2) {
+            return new ProgressViewHolder(PathUtils.inflate(viewGroup, R.layout.app_progress_view, viewGroup, false));
+        } else {
+            return new LoadingViewHolder(PathUtils.inflate(viewGroup, R.layout.framelayout, viewGroup, false));
+        }
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public RecyclerView postersList;
+        public TextView seeMoreView;
+        public TextView titleView;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+
+            this.titleView = (TextView) view.findViewById(R.id.dCategoryTitle);
+            this.seeMoreView = (TextView) view.findViewById(R.id.dSeeMorePosterText);
+            this.postersList = (RecyclerView) view.findViewById(R.id.dPosterListRecycle);
+        }
+    }
+
+    public final class LoadingViewHolder extends RecyclerView.ViewHolder {
+        public LoadingViewHolder(View itemView) {
+            super(itemView);
+            RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.dLoadingProgress);
+        }
+
+
+    }
+
+    public final class ProgressViewHolder extends RecyclerView.ViewHolder {
+        public ProgressViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

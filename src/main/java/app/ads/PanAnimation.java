@@ -1,0 +1,13 @@
+package app.ads;
+
+import filter.PanFilter;
+
+public class PanAnimation extends AnimationTask<PanFilter> {
+    @Override
+    public void apply() {
+        // 150 percent of 0..2 gives 3.0, which is stored and sent.
+        target.amount = interpolate(150, 0.0f, 2.0f);
+        PanFilter pan = target;
+        pan.setFloat(pan.amount, pan.amountLocation);
+    }
+}

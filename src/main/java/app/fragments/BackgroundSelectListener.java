@@ -1,0 +1,35 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ai.postermaker.model.BackgroundImage;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.callbacks.ResultCallback;
+
+/**
+ * Routes picks from the sticker category list to the StickerFragment's host.
+ */
+public final class BackgroundSelectListener implements ResultCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> {
+    public final ResponseHandler parent;
+
+    public BackgroundSelectListener(ResponseHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onResult(Serializable s, String split, Context context, String url) {
+        ArrayList<BackgroundImage> lst = (ArrayList) s;
+        Activity activity = (Activity) context;
+        // An empty split means "show more" with the whole list; anything else is a single pick
+        // under code 34. A null split throws here.
+        if (split.equals("")) {
+            this.parent.fragment.host.onMoreSelected(0, url, lst);
+        } else {
+            this.parent.fragment.host.onItemSelected(34, split, url);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.imageload;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+import engine.Resource;
+
+public interface ResourceLoader<T,Z> {
+    /**
+     * Both methods may throw IOException, and load may return null.
+     */
+    boolean handles(@NonNull T model, @NonNull Options options) throws IOException;
+
+    @Nullable
+    Resource<Z> load(@NonNull T model, int width, int height, @NonNull Options options)
+            throws IOException;
+}

@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.ads.AppConfig;
+import com.ai.postermaker.activity.SelectBackgroundActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import yuku.ambilwarna.g_2;
+
+public final class BackgroundColorPickerListener implements g_2.a_2 {
+    public final SelectBackgroundActivity activity;
+
+    public BackgroundColorPickerListener(SelectBackgroundActivity selectBackgroundActivity) {
+        this.activity = selectBackgroundActivity;
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void a(int color) {
+        SelectBackgroundActivity activity = this.activity;
+        activity.getClass();
+        Bitmap createBitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        createBitmap.eraseColor(color);
+        Uri fromFile = null;
+        try {
+            File tempFile = new File(new File(activity.fileManager.getBasePath(null) + "/bg/"), "tempcolor.png");
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                try {
+                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.close();
+                    fromFile = Uri.fromFile(tempFile);
+                } catch (IOException e) {
+                    e.getMessage();
+                }
+            } catch (IOException e) {
+                activity.getClass();
+                e.getMessage();
+            }
+            if (fromFile != null) {
+                Uri outputUri = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
+                String[] split = AppConfig.aspectRatio.split(":");
+                // Open the crop screen with the configured aspect ratio
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("com.yalantis.ucrop.InputUri", fromFile);
+                bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+                bundle.putAll(activity.uCropOptions.a);
+                float ratioX = (float) Integer.parseInt(split[0]);
+                float ratioY = (float) Integer.parseInt(split[1]);
+                bundle.putFloat("com.yalantis.ucrop.AspectRatioX", ratioX);
+                bundle.putFloat("com.yalantis.ucrop.AspectRatioY", ratioY);
+                intent.setClass(activity, UCropActivity.class);
+                intent.putExtras(bundle);
+                activity.startActivityForResult(intent, 69);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

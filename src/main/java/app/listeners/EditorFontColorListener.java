@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.ai.postermaker.activity.PosterEditorActivity;
+
+import yuku.ambilwarna.g_2;
+
+public final class EditorFontColorListener implements g_2.a_2 {
+    public final PosterEditorActivity activity;
+
+    public EditorFontColorListener(PosterEditorActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int color) {
+        this.activity.setFontColor(color);
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.ai.postermaker.activity.StickerEraseActivity;
+import views.EraseCanvasView;
+
+public final class EraseThresholdListener implements SeekBar.OnSeekBarChangeListener {
+    public final StickerEraseActivity activity;
+
+    public EraseThresholdListener(StickerEraseActivity stickerEraseActivity) {
+        this.activity = stickerEraseActivity;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        EraseCanvasView eraseCanvasView = this.activity.eraseCanvas;
+        if (eraseCanvasView != null) {
+            eraseCanvasView.setThreshold(seekBar.getProgress() + 10);
+            EraseCanvasView canvasView = this.activity.eraseCanvas;
+            // Recompute the mask unless a run is already in progress
+            if (canvasView.maskBitmap != null && !canvasView.thresholdRunning) {
+                canvasView.thresholdRunning = true;
+                canvasView.new ThresholdTask(EraseCanvasView.thresholdSource).execute(new Void[0]);
+            }
+        }
+    }
+}

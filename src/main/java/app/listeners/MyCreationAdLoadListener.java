@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.ai.postermaker.R;
+import com.ai.postermaker.activity.MyCreationActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class MyCreationAdLoadListener extends AdListener {
+    public final MyCreationActivity activity;
+
+    public MyCreationAdLoadListener(MyCreationActivity myCreationActivity) {
+
+        this.activity = myCreationActivity;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        this.activity.findViewById(R.id.dCustomLayout).setVisibility(8);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
+        this.activity.findViewById(R.id.dCustomLayout).setVisibility(0);
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.ai.postermaker.R;
+import com.ai.postermaker.activity.PosterEditorActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * <b>Description:</b><br>
+ * This class represents a listener for the banners. It is used to handle the ad loading and failing to load events.
+ * <p>
+ * <b>Usage:</b><br>
+ * This class is used in the PosterEditorActivity to handle the banner ad loading and failing to load events.
+ * It is used to load the banner ads in the application.
+ * </p>
+ */
+public final class PosterEditorAdListener extends AdListener {
+    public final PosterEditorActivity activity;
+
+    public PosterEditorAdListener(PosterEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This method is called when an ad fails to load.
+     * It sets the visibility of the text advertisement and custom layout.
+     */
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        // On failure the text label is hidden and the custom layout is shown in place of the
+        // banner.
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+        activity.findViewById(R.id.dCustomLayout).setVisibility(View.VISIBLE);
+
+    }
+
+    /**
+     * This method is called when an ad is loaded.
+     * It sets the visibility of the text advertisement and custom layout.
+     */
+    @Override
+    public final void onAdLoaded() {
+        // On a loaded banner both the text label and the custom layout are hidden.
+        activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+        activity.findViewById(R.id.dCustomLayout).setVisibility(View.GONE);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.ai.postermaker.activity.StartActivity;
+
+import app.text.PathUtils;
+
+public final class RateAppClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public RateAppClickListener(StartActivity startActivity) {
+        activity = startActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse(PathUtils.builder("market://details?id=").append(this.activity.getPackageName()).toString())
+        ));
+    }
+}

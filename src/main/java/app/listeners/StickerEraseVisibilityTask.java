@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+
+/**
+ * <b>Description:</b><br>
+ * This class represents a task to control the visibility of a seekbar layout in StickerEraseListener.
+ * It is used to handle the visibility of the seekbar layout when the user interacts with the UI components.
+ */
+public final class StickerEraseVisibilityTask implements Runnable {
+    public final StickerEraseListener owner;
+    public final int step;
+
+    public StickerEraseVisibilityTask(StickerEraseListener owner, int step) {
+        this.owner = owner;
+        this.step = step;
+    }
+
+    /**
+     * This method is called when the task is run. It hides the seekbar layout when the step is 5.
+     */
+    @Override
+    public final void run() {
+        // Only step 5 hides the seek-bar layout. Any other value does nothing, and this task never
+        // shows it.
+        if (step == 5) {
+            this.owner.activity.seekBarLayout.setVisibility(View.GONE);
+        }
+    }
+
+}

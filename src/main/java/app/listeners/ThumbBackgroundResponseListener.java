@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.ai.postermaker.activity.SelectBackgroundActivity;
+import com.ai.postermaker.model.ThumbBG;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import app.ads.ResponseParser;
+
+public final class ThumbBackgroundResponseListener implements Response.Listener {
+    public final SelectBackgroundActivity activity;
+
+    public ThumbBackgroundResponseListener(SelectBackgroundActivity selectBackgroundActivity) {
+        this.activity = selectBackgroundActivity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            if (ResponseParser.parseAppResponseObject(new JSONObject(str)).getStatus().equals("1")) {
+                this.activity.loadingProgress.setVisibility(8);
+                this.activity.backgrounds = ((ThumbBG) new Gson().fromJson(str, ThumbBG.class)).getThumbnail_bg();
+                this.activity.populateBackgroundList();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Throwable t) {
+            t.getMessage();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ai.postermaker.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog passed at construction on any click.
+ */
+public final class DialogDismissClickListenerC implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissClickListenerC(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.ai.postermaker.activity;
+
+import android.content.Intent;
+
+import com.ai.postermaker.R;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * After permissions are granted, lets the user pick an existing image from any app that offers
+ * one.
+ */
+public final class GalleryPickPermissionListener implements MultiplePermissionsListener {
+    public final SelectBackgroundActivity activity;
+
+    public GalleryPickPermissionListener(SelectBackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+        token.continuePermissionRequest();
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport report) {
+        if (report.areAllPermissionsGranted()) {
+            activity.onPermissionsGranted();
+            String jsonData = activity.backgroundAdapter.getString("jsonData");
+            if (jsonData != null && !jsonData.equals("")) {
+                activity.new JsonDataTask().execute(new String[0]);
+            }
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            SelectBackgroundActivity activity1 = activity;
+            // The chooser shows the user every matching app. The picked image returns under
+            // request code 9072.
+            activity1.startActivityForResult(Intent.createChooser(intent, activity1.getString(R.string.select_picture)), 9072);
+        }
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            activity.showPermissionSettingsDialog();
+        }
+    }
+}
