@@ -3,7 +3,7 @@ package animation;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 
-import helpers.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * Holds at most 10 keyframes, since times and values are sized 10 and never grow; an 11th
@@ -127,7 +127,7 @@ public abstract class KeyframeTrack {
         String result = this.label;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.count; i++) {
-            result = UrlBuilder.startBuilder(result, "[").append(times[i]).append(" , ").append(decimalFormat.format(values[i])).append("] ").toString();
+            result = UrlBuilder.build(result, "[").append(times[i]).append(" , ").append(decimalFormat.format(values[i])).append("] ").toString();
         }
         return result;
     }

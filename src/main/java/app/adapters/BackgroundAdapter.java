@@ -1,5 +1,11 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Priority;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -49,8 +55,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
         BackgroundImage person = this.images.get(position);
         // The listener below receives this full remote URL, not the bare image_url.
         String imageUrl = "http://media.example/app/assets/" + "/background/" + this.images.get(position).getImage_url();
-        com.bumptech.glide.a_2.h(context).m(imageUrl).y(((n4.h_2) ((n4.h_2) ((n4.h_2) new n4.h_2().t(e4.l_2.c, new e4.i_2())).h()).l(R.color.stickerBackgroundBackColor)
-                .f(R.drawable.ic_noimgs)).m(r3.g_2.HIGH)).C(bHolder.posterIcon);
+        Glide.with(context).load(imageUrl).apply(new RequestOptions().centerCrop().optionalCenterCrop().placeholder(R.color.stickerBackgroundBackColor)
+                .error(R.drawable.ic_noimgs).priority(Priority.HIGH)).into(bHolder.posterIcon);
         ((BackgroundViewHolder) bHolder).posterIcon.setOnClickListener(new BackgroundClickListener(this,imageUrl,position));
     }
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.common.BaseActivity2;
+import com.ai.postermaker.activity.BaseActivity;
 import app.listeners.BackgroundPermissionErrorHandler;
 
 import com.ai.postermaker.activity.BackgroundCropPermissionListener;
@@ -39,7 +39,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
             } else {
 
                 // In other modes the adapter's selectionCallback must already be set.
-                adapter.selectionCallback.onSelected(position, imageUrl, (BaseActivity2) adapter.context,adapter.title);
+                adapter.selectionCallback.onSelect(position, imageUrl, (BaseActivity) adapter.context,adapter.title);
             }
         }
     }

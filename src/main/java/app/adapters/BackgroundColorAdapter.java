@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.postermaker.R;
 import com.bumptech.glide.Glide;
 
-import app.base.PathUtils;
+import app.common.PathUtils;
 
 public final class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int[] colors;
@@ -31,10 +33,10 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ColorHolder colorHolder = (ColorHolder) viewHolder;
 
-        Glide.h(this.context)
-                .l(this.colors[position])
-                .y(new n4.h_2().e().t(e4.l_2.c, new e4.i_2()).l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs))
-                .C(colorHolder.itemImage);
+        Glide.with(this.context)
+                .load(this.colors[position])
+                .apply(new RequestOptions().dontAnimate().centerCrop().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs))
+                .into(colorHolder.itemImage);
 
         if (this.selectedPosition == position) {
             colorHolder.checkImage.setVisibility(0);

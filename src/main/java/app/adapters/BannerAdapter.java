@@ -1,5 +1,15 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Priority;
+
+import com.bumptech.glide.Glide;
+
+import app.common.PathUtils;
+
+import util.UrlBuilder;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +23,7 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.activity.SelectReadyMadePosterRatioActivity;
 import com.ai.postermaker.model.BannerModel;
 
-import callbacks.ItemClickListener;
+import app.callbacks.ItemClickListener;
 import app.listeners.ReadyMadeItemClickListener;
 
 import java.util.List;
@@ -41,7 +51,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BannerAdapter.BannerViewHolder(common.PathUtils.inflate(viewGroup, R.layout.raw_banner_list, viewGroup, false));
+        return new BannerAdapter.BannerViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_banner_list, viewGroup, false));
     }
 
     @Override
@@ -50,7 +60,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView imageView = ((BannerAdapter.BannerViewHolder) viewHolder).bannerImage;
         // The address is the fixed assets base, then the "banner_image/" folder, then the banner's
         // image name. A null name is appended as the text "null".
-        com.bumptech.glide.a_2.g(activity).m(util.UrlBuilder.build("http://media.example/posters/assets/", "banner_image/").append(banners.get(i).getBannerImage()).toString()).y((n4.h_2) ((n4.h_2) new n4.h_2().h()).g().m(r3.g_2.HIGH)).C(imageView);
+        Glide.with(activity).load(UrlBuilder.build("http://media.example/posters/assets/", "banner_image/").append(banners.get(i).getBannerImage()).toString()).apply(new RequestOptions().optionalCenterCrop().fitCenter().priority(Priority.HIGH)).into(imageView);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.LinearSnapHelper;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +15,9 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.model.BackgroundImage;
 import com.ai.postermaker.model.Snap2;
 
-import app.base.BaseActivity2;
-import app.base.PathUtils;
-import app.callbacks.DialogHost;
+import com.ai.postermaker.activity.BaseActivity;
+import app.common.PathUtils;
+import app.callbacks.CategoryListener;
 import app.callbacks.FontSelectCallback;
 import app.fragments.ParentListener;
 
@@ -25,7 +27,7 @@ import java.util.Collections;
 
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
-    public DialogHost host;
+    public CategoryListener host;
     public ArrayList<Object> items;
     public FontSelectCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> pickListener;
 
@@ -60,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public CategoryAdapter(BaseActivity2 activity2, ArrayList<Object> arrayList) {
+    public CategoryAdapter(BaseActivity activity2, ArrayList<Object> arrayList) {
         this.items = arrayList;
         this.activity = activity2;
     }
@@ -76,7 +78,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SnapHolder snapHolder = (SnapHolder) viewHolder;
             snapHolder.recyclerView.setOnFlingListener(null);
             snapHolder.recyclerView.setLayoutManager(new LinearLayoutManager(snapHolder.recyclerView.getContext(), 0, false));
-            new androidx.recyclerview.widget.p_2().b(snapHolder.recyclerView);
+            new LinearSnapHelper().attachToRecyclerView(snapHolder.recyclerView);
 
             ArrayList<String> stickerPath = new ArrayList<String>();
             String stickerDirPath = android.os.Environment.getExternalStoragePublicDirectory(
@@ -110,13 +112,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 localStickerAdapter.pickListener = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
                     public void onSelect(Integer i, String s, Activity activity, String str2) {
-                        CategoryAdapter.this.pickListener.onSelect(null, s, (BaseActivity2) CategoryAdapter.this.activity, "Personal Sticker");
+                        CategoryAdapter.this.pickListener.onSelect(null, s, (BaseActivity) CategoryAdapter.this.activity, "Personal Sticker");
                     }
                 };
 
                 snapHolder.seeMoreText.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        CategoryAdapter.this.pickListener.onSelect(null, "", (BaseActivity2) CategoryAdapter.this.activity, "Personal Sticker");
+                        CategoryAdapter.this.pickListener.onSelect(null, "", (BaseActivity) CategoryAdapter.this.activity, "Personal Sticker");
                     }
                 });
             }
@@ -151,12 +153,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             categoryHolder.recycler.setAdapter(stickerAdapter);
             stickerAdapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
                 public void onSelect(Integer i, String s, Activity activity, String str2) {
-                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), s, (BaseActivity2) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
+                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), s, (BaseActivity) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
                 }
             };
             categoryHolder.seeMoreText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), "", (BaseActivity2) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
+                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), "", (BaseActivity) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
                 }
             });
         }

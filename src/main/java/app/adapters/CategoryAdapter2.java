@@ -1,5 +1,9 @@
 package app.adapters;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.fragment.app.FragmentManager;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontSelectCallback;
-import app.common.BaseActivity2;
+import com.ai.postermaker.activity.BaseActivity;
 import app.common.PathUtils;
 
 import app.fragments.MoreBackgroundFragment;
@@ -94,11 +98,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 posterAdapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
 
                     @Override
-                    public final void onSelected(Integer position, String imageUrl, Activity callerActivity, String categoryTitle) {
+                    public final void onSelect(Integer position, String imageUrl, Activity callerActivity, String categoryTitle) {
 
                         // The inner position is dropped. The whole category list is forwarded with
                         // the clicked URL and the recomputed title.
-                        selectionCallback.onSelected(snapLPoster.getPosterThumbFulls(), imageUrl,(BaseActivity2) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+                        selectionCallback.onSelect(snapLPoster.getPosterThumbFulls(), imageUrl,(BaseActivity) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
                     }
                 };
             }
@@ -110,14 +114,14 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         ArrayList<BackgroundImage> models = snapLPoster.getPosterThumbFulls();
                         SelectBackgroundActivity backgroundActivity = (SelectBackgroundActivity) activity;
                         String title = snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase();
-                        androidx.fragment.app.n_2 fragmentManager = backgroundActivity.l();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        FragmentManager fragmentManager = backgroundActivity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // The same tag "back_category_frgm" is used for the lookup, for adding the
                         // fragment, and for the back stack entry. All three strings must stay
                         // equal.
-                        MoreBackgroundFragment previous = (MoreBackgroundFragment) fragmentManager.B("back_category_frgm");
+                        MoreBackgroundFragment previous = (MoreBackgroundFragment) fragmentManager.findFragmentByTag("back_category_frgm");
                         if (previous != null) {
-                            transaction.k(previous);
+                            transaction.remove(previous);
                         }
                         Fragment fragment = new MoreBackgroundFragment();
                         Bundle bundle = new Bundle();
@@ -130,16 +134,13 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // it alive after it is gone.
                         backgroundActivity.fragmentReferences.add(new WeakReference(fragment));
                         // slide-in animations for the new fragment
-                        transaction.b = R.anim.anim_push_left_in_no_alpha;
-                        transaction.c = R.anim.anim_push_left_out_no_alpha;
-                        transaction.d = 0;
-                        transaction.e = 0;
-                        transaction.d(R.id.dFrameContainerBackground, fragment, "back_category_frgm", 1);
-                        transaction.c("back_category_frgm");
+                        transaction.setCustomAnimations(R.anim.anim_push_left_in_no_alpha, R.anim.anim_push_left_out_no_alpha, 0, 0);
+                        transaction.add(R.id.dFrameContainerBackground, fragment, "back_category_frgm");
+                        transaction.addToBackStack("back_category_frgm");
                         // Any exception from committing is printed and swallowed, and the click
                         // then has no visible effect.
                         try {
-                            transaction.f();
+                            transaction.commit();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -147,7 +148,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     else {
                         // Outside the picker, "see more" forwards the full list with an empty URL.
-                        selectionCallback.onSelected(snapLPoster.getPosterThumbFulls(), "",(BaseActivity2) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
+                        selectionCallback.onSelect(snapLPoster.getPosterThumbFulls(), "",(BaseActivity) activity,snapLPoster.getText().substring(0, 1).toUpperCase() +snapLPoster.getText().substring(1).toLowerCase());
 
                     }
                 }

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -19,9 +20,8 @@ import com.bumptech.glide.Glide;
 
 import app.data.Poster;
 import app.data.PosterData;
-import n4.h_2;
-import r3.i_2;
-import r3.j_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -75,17 +75,16 @@ public final class CreationListAdapter extends ArrayAdapter<Poster> {
 				// The path text picks the loader. "thumb" is checked first, so a path containing
 				// both "thumb" and "raw" is treated as a thumbnail file.
 				if (singleData.filePath.toString().contains("thumb")) {
-					j_2 requestManager = Glide.with(context);
-					new i_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c)
-							.E(new File(singleData.filePath).getAbsoluteFile())
-							.g()
-							.y(new h_2()
-									.e()
-									.l(R.drawable.ic_noimgs)
-									.f(R.drawable.ic_noimgs))
-							.C(viewHolder.preview);
+					RequestManager requestManager = Glide.with(context);
+					requestManager.load(new File(singleData.filePath).getAbsoluteFile())
+							.fitCenter()
+							.apply(new RequestOptions()
+									.dontAnimate()
+									.placeholder(R.drawable.ic_noimgs)
+									.error(R.drawable.ic_noimgs))
+							.into(viewHolder.preview);
 				} else if (singleData.filePath.toString().contains("raw")) {
-					j_2 requestManager = Glide.with(context);
+					RequestManager requestManager = Glide.with(context);
 					PosterData poster = null;
 					FileInputStream fis;
 					try {
@@ -99,13 +98,13 @@ public final class CreationListAdapter extends ArrayAdapter<Poster> {
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
-					requestManager.k()
-							.g()
-							.y(new h_2()
-									.e()
-									.l(R.drawable.ic_noimgs)
-									.f(R.drawable.ic_noimgs))
-							.C(viewHolder.preview);
+					requestManager.load((Bitmap) null)
+							.fitCenter()
+							.apply(new RequestOptions()
+									.dontAnimate()
+									.placeholder(R.drawable.ic_noimgs)
+									.error(R.drawable.ic_noimgs))
+							.into(viewHolder.preview);
 				}
 			} catch (NullPointerException e) {
 				// A null filePath or a missing view in the holder lands here, and the row shows
@@ -119,13 +118,13 @@ public final class CreationListAdapter extends ArrayAdapter<Poster> {
 
 			// getIdentifier returns 0 when no drawable has this name.
 			Glide.with(context)
-					.l(context.getResources().getIdentifier(singleData.filePath, "drawable", context.getPackageName()))
-					.g()
-					.y(new h_2()
-					.e()
-					.l(R.drawable.ic_noimgs)
-					.f(R.drawable.ic_noimgs))
-					.C(viewHolder.preview);
+					.load(context.getResources().getIdentifier(singleData.filePath, "drawable", context.getPackageName()))
+					.fitCenter()
+					.apply(new RequestOptions()
+					.dontAnimate()
+					.placeholder(R.drawable.ic_noimgs)
+					.error(R.drawable.ic_noimgs))
+					.into(viewHolder.preview);
 		}
 
 		// The listener is re-set on every bind, so the captured position always matches the row as

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.Toast;
 
-import app.tasks.DownloadListener;
+import app.download.DownloadListener;
 
 public final class DownloadCallback implements DownloadListener {
     public final StickerAdapter adapter;

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.Toast;
 
-import app.listener.DownloadListener;
+import app.download.DownloadListener;
 
 //===Custom call back to notify adapter on successful/failed downloads===
 public final class FontDownloadCallback implements DownloadListener {

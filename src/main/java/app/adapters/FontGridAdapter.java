@@ -20,9 +20,9 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.activity.StartActivity;
 
 import app.ads.StorageUtils;
-import app.callback.FontSelectCallback;
+import app.callbacks.FontSelectCallback;
 import app.download.DownloadTask;
-import app.network.NetworkUtils;
+import app.utils.NetworkUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -174,7 +174,7 @@ public final class FontGridAdapter extends BaseAdapter {
                         holder.progressBar.setVisibility(View.VISIBLE);
                         String url = "http://downloads.example/api/" + StartActivity.serverDataList.get(0).getFonts().get(pos);
 
-                        DownloadTask.DownloadRequest downloadRequest = new DownloadTask.DownloadRequest<>(url, dir.getPath(), (String) StartActivity.serverDataList.get(0).getFonts().get(pos));
+                        DownloadTask.DownloadRequest downloadRequest = new DownloadTask.DownloadRequest(url, dir.getPath(), (String) StartActivity.serverDataList.get(0).getFonts().get(pos));
                         new DownloadTask(downloadRequest).execute(new FontDownloadCallback(FontGridAdapter.this));
 
                     } else {
@@ -193,13 +193,13 @@ public final class FontGridAdapter extends BaseAdapter {
                 // A server font can be chosen only once its file exists inside the font directory;
                 // otherwise the tap is ignored.
                 if (position < fonts.size()) {
-                    fontSelectCallback.onFontSelected(position, fonts.get(position), activity, "");
+                    fontSelectCallback.onSelect(position, fonts.get(position), activity, "");
                 } else {
                     int pos = position - fonts.size();
                     String path = new File(StorageUtils.getAppDirectory(activity).getPath() + File.separator + "font/").getPath();
                     File fontLocalPath = new File(path + "/" + StartActivity.serverDataList.get(0).getFonts().get(pos));
                     if (isInsideDir(new File(path), String.valueOf(StartActivity.serverDataList.get(0).getFonts().get(pos))) && fontLocalPath.exists()) {
-                        fontSelectCallback.onFontSelected(position, (String) StartActivity.serverDataList.get(0).getFonts().get(pos), activity, "");
+                        fontSelectCallback.onSelect(position, (String) StartActivity.serverDataList.get(0).getFonts().get(pos), activity, "");
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.ai.postermaker.customView.text.AutofitTextRel;
 import com.woxthebox.draglistview.DragItemAdapter;
 
 import app.ads.BitmapUtils;
-import app.base.BaseActivity2;
+import com.ai.postermaker.activity.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class LayerListAdapter extends DragItemAdapter<Pair<Long, View>, La
      * touchId and dragEnabled are read when each holder is created, so changing them later affects
      * only holders created afterwards.
      */
-    public LayerListAdapter(BaseActivity2 activity, ArrayList<Pair<Long, View>> itemList) {
+    public LayerListAdapter(BaseActivity activity, ArrayList<Pair<Long, View>> itemList) {
         itemLayout = R.layout.raw_layer_list_item;
         touchId = R.id.touch_rel;
         this.activity = activity;
@@ -195,7 +195,7 @@ public final class LayerListAdapter extends DragItemAdapter<Pair<Long, View>, La
         }
 
         @Override
-        public void a() {
+        public void onItemClicked(View view) {
 
         }
     }

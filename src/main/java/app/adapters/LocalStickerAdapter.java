@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.postermaker.R;
 import com.bumptech.glide.Glide;
 
-import app.base.PathUtils;
+import app.common.PathUtils;
 import app.callbacks.FontSelectCallback;
 
 import java.io.File;
@@ -48,20 +50,20 @@ public final class LocalStickerAdapter extends RecyclerView.Adapter<RecyclerView
         if (file.exists()) {
             localStickerViewHolder.downloadLayout.setVisibility(View.GONE);
             localStickerViewHolder.progressBar.setVisibility(View.GONE);
-            Glide.h(context)
-                    .m(file.getPath())
-                    .G()
-                    .y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs))
-                    .C(localStickerViewHolder.posterImage);
+            Glide.with(context)
+                    .load(file.getPath())
+                    .thumbnail(0.1f)
+                    .apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs))
+                    .into(localStickerViewHolder.posterImage);
 
         } else {
             localStickerViewHolder.downloadLayout.setVisibility(View.VISIBLE);
 
-            Glide.h(context)
-                    .m(path)
-                    .G()
-                    .y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs))
-                    .C(localStickerViewHolder.posterImage);
+            Glide.with(context)
+                    .load(path)
+                    .thumbnail(0.1f)
+                    .apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs))
+                    .into(localStickerViewHolder.posterImage);
         }
 
 

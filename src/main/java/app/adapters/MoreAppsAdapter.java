@@ -15,7 +15,8 @@ import com.ai.postermaker.activity.StartActivity;
 import com.ai.postermaker.model.ImageObject;
 import com.bumptech.glide.Glide;
 
-import n4.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -63,15 +64,15 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
         // The selected state lets a name scroll when the layout sets marquee ellipsizing.
         holder.nameView.setSelected(true);
 
-        h_2 options = new h_2()
-                .t(e4.l_2.c, new e4.i_2())
-                .l(R.mipmap.ic_launcher)
-                .f(R.mipmap.ic_launcher)
-                .d(x3.l_2.a);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context)
-                .m(apps.get(position).getApp_icon())
-                .y(options)
-                .C(holder.icon);
+                .load(apps.get(position).getApp_icon())
+                .apply(options)
+                .into(holder.icon);
         // A new listener is made on each bind so the position it passes on matches this bind.
         holder.itemView.setOnClickListener(new AppLinkClickListener(this, position));
     }

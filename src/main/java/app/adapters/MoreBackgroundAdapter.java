@@ -1,5 +1,9 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontSelectCallback;
-import app.common.BaseActivity2;
+import com.ai.postermaker.activity.BaseActivity;
 import app.common.PathUtils;
 
 import com.ai.postermaker.R;
@@ -45,9 +49,9 @@ public final class MoreBackgroundAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     /**
-     * The BaseActivity2 passed in must also be an Activity, or the cast throws.
+     * The BaseActivity passed in must also be an Activity, or the cast throws.
      */
-    public MoreBackgroundAdapter(BaseActivity2 baseActivity, ArrayList<BackgroundImage> arrayList, String title) {
+    public MoreBackgroundAdapter(BaseActivity baseActivity, ArrayList<BackgroundImage> arrayList, String title) {
         this.activity = (Activity) baseActivity;
         this.images = arrayList;
         this.title=title;
@@ -69,7 +73,7 @@ public final class MoreBackgroundAdapter extends RecyclerView.Adapter<RecyclerVi
         // form from either list.
         final String imageUrl = "http://media.example/app/assets/" + "/background/" + this.images.get(i).getImage_url();
         moreBackgroundViewHolder.downloadLayout.setVisibility(View.GONE);
-        com.bumptech.glide.a_2.g(this.activity).m(imageUrl).y(((n4.h_2) new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor)).f(R.drawable.ic_noimgs)).C(moreBackgroundViewHolder.imageView);
+        Glide.with(this.activity).load(imageUrl).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(moreBackgroundViewHolder.imageView);
 
 
         moreBackgroundViewHolder.mainLayout.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +81,7 @@ public final class MoreBackgroundAdapter extends RecyclerView.Adapter<RecyclerVi
             public void onClick(View v) {
                 // i is the position captured at bind time. selectionCallback must be set before
                 // the first click.
-                selectionCallback.onSelected(i, imageUrl, activity,title);
+                selectionCallback.onSelect(i, imageUrl, activity,title);
 
             }
         });

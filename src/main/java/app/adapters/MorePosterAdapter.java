@@ -1,5 +1,15 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Priority;
+
+import com.bumptech.glide.Glide;
+
+import app.common.PathUtils;
+
+import util.UrlBuilder;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -15,7 +25,7 @@ import com.ai.postermaker.activity.PosterCategoryActivity;
 import com.ai.postermaker.activity.ReadyMadePosterCategoryActivity;
 import com.ai.postermaker.model.ThumbnailThumbFull;
 
-import common.BaseActivity2;
+import com.ai.postermaker.activity.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -35,7 +45,7 @@ public final class MorePosterAdapter extends RecyclerView.Adapter<RecyclerView.V
      * activity must be a ReadyMadePosterCategoryActivity or a PosterCategoryActivity, or the click
      * casts fail. ratio must be "w:h" with numeric parts.
      */
-    public MorePosterAdapter(int categoryId, ArrayList arrayList, String str, BaseActivity2 baseActivity, String str2) {
+    public MorePosterAdapter(int categoryId, ArrayList arrayList, String str, BaseActivity baseActivity, String str2) {
         this.items = arrayList;
         this.activity = baseActivity;
         this.categoryId = categoryId;
@@ -45,7 +55,7 @@ public final class MorePosterAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MorePosterAdapter.MorePosterViewHolder(common.PathUtils.inflate(viewGroup, R.layout.raw_more_poster, viewGroup, false));
+        return new MorePosterAdapter.MorePosterViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_more_poster, viewGroup, false));
     }
 
     @Override
@@ -70,7 +80,7 @@ public final class MorePosterAdapter extends RecyclerView.Adapter<RecyclerView.V
         imageView.getLayoutParams().width = i2;
         imageView.getLayoutParams().height = height;
 
-        com.bumptech.glide.a_2.g(this.activity).m(util.UrlBuilder.build("http://media.example/posters/assets/", "banner/").append(postThumbnail.getPost_thumb()).toString()).y((n4.h_2) new n4.h_2().m(r3.g_2.HIGH)).C(morePosterViewHolder.posterImage);
+        Glide.with(this.activity).load(UrlBuilder.build("http://media.example/posters/assets/", "banner/").append(postThumbnail.getPost_thumb()).toString()).apply(new RequestOptions().priority(Priority.HIGH)).into(morePosterViewHolder.posterImage);
         // The lock is hidden on every bind because holders are recycled.
         morePosterViewHolder.lockIcon.setVisibility(8);
     }

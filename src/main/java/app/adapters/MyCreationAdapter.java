@@ -1,5 +1,15 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.RequestManager;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.Glide;
+
+import app.common.PathUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -10,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.postermaker.R;
 
-import callbacks.FontSelectCallback;
+import app.callbacks.FontSelectCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +46,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MyCreationViewHolder myCreationViewHolder = new MyCreationViewHolder(common.PathUtils.inflate(viewGroup, R.layout.my_creation_item, viewGroup, false));
+        MyCreationViewHolder myCreationViewHolder = new MyCreationViewHolder(PathUtils.inflate(viewGroup, R.layout.my_creation_item, viewGroup, false));
         // Every holder creation sets the parent list's id to the view type and stops the list from
         // taking focus.
         viewGroup.setId(i);
@@ -50,14 +60,14 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
         MyCreationViewHolder holder = (MyCreationViewHolder) viewHolder;
         holder.image.setId(position);
         holder.deleteButton.setVisibility(0);
-        r3.j_2 requestManager = com.bumptech.glide.a_2.h(context);
+        RequestManager requestManager = Glide.with(context);
         // The position indexes files directly, so the array must not change length without
         // notifying the adapter.
         File file = this.files[position];
 
-        r3.i_2 request = (r3.i_2) new r3.i_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c).E(file).g();
+        RequestBuilder<Drawable> request = requestManager.load(file).fitCenter();
 
-        request.y(((n4.h_2) new n4.h_2().e().l(R.drawable.ic_noimgs)).f(R.drawable.ic_noimgs)).C(holder.image);
+        request.apply(new RequestOptions().dontAnimate().placeholder(R.drawable.ic_noimgs).error(R.drawable.ic_noimgs)).into(holder.image);
         
         // Both listeners capture the position at bind time, so they stay correct only if rows are
         // rebound after any change.
@@ -86,7 +96,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(view);
             // This id comes from the Lottie library's R class, so the layout's image view must use
             // that same resource id.
-            image = view.findViewById(com.airbnb.lottie.R.id.image);
+            image = view.findViewById(R.id.image);
             deleteButton = view.findViewById(R.id.dDelete);
         }
 

@@ -18,6 +18,6 @@ public final class OptionOneClickListener implements android.view.View.OnClickLi
     public final void onClick(android.view.View view) {
         app.adapters.MyCreationAdapter adapter = this.adapter;
         android.content.Context context = adapter.context;
-        adapter.clickListener.onSelected(this.position, "1", context, "");
+        adapter.clickListener.onSelect(this.position, "1", context, "");
     }
 }

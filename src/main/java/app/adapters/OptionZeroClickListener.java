@@ -18,6 +18,6 @@ public final class OptionZeroClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View view) {
         app.adapters.MyCreationAdapter adapter = this.adapter;
         android.content.Context context = adapter.context;
-        adapter.clickListener.onSelected(this.position, "0", context, "");
+        adapter.clickListener.onSelect(this.position, "0", context, "");
     }
 }

@@ -1,5 +1,17 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.RequestManager;
+
+import com.bumptech.glide.Priority;
+
+import com.bumptech.glide.Glide;
+
+import app.common.PathUtils;
+
+import util.UrlBuilder;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -42,7 +54,7 @@ public final class PosterCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PosterCategoryAdapter2.PosterViewHolder(common.PathUtils.inflate(viewGroup, R.layout.poster_item, viewGroup, false));
+        return new PosterCategoryAdapter2.PosterViewHolder(PathUtils.inflate(viewGroup, R.layout.poster_item, viewGroup, false));
     }
 
     @Override
@@ -83,10 +95,10 @@ public final class PosterCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
         imageView.getLayoutParams().width = dpToPxInt;
         imageView.getLayoutParams().height = i2;
 
-        r3.j_2 requestManager = com.bumptech.glide.a_2.h(context);
-        StringBuilder append = util.UrlBuilder.build("http://media.example/posters/assets/", "banner/").append(posters.get(i).getPost_thumb());
+        RequestManager requestManager = Glide.with(context);
+        StringBuilder append = UrlBuilder.build("http://media.example/posters/assets/", "banner/").append(posters.get(i).getPost_thumb());
 
-        requestManager.m(append.toString()).y((n4.h_2) ((n4.h_2) new n4.h_2().h()).g().m(r3.g_2.HIGH)).C(posterViewHolder.posterImage);
+        requestManager.load(append.toString()).apply(new RequestOptions().optionalCenterCrop().fitCenter().priority(Priority.HIGH)).into(posterViewHolder.posterImage);
         // The lock is hidden on every bind because holders are recycled and may carry an earlier
         // state.
         posterViewHolder.lockIcon.setVisibility(8);

@@ -1,5 +1,11 @@
 package app.adapters;
 
+import app.ads.StorageUtils;
+
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -59,16 +65,16 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         String[] pathParts = Uri.parse(current_url).getPath().split("/");
         cat = pathParts[pathParts.length - 2];
         String filename = getFileNameFromUrl(current_url);
-        File f = new File(storage.getPref(null) + "/cat/" + cat + "/" + filename);
+        File f = new File(StorageUtils.getAppDirectory(context) + "/cat/" + cat + "/" + filename);
         // When the file is present, the overlay and progress bar are hidden and the image is
         // loaded from disk instead of the network.
         if (f.exists()) {
             holder.downloadLayout.setVisibility(View.GONE);
             ((StickerViewHolder) holder).progressBar.setVisibility(View.GONE);
-            com.bumptech.glide.a_2.h(this.context).m(f.getPath()).y(((n4.h_2) new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor)).f(R.drawable.ic_noimgs)).C(((StickerViewHolder) holder).posterIcon);
+            Glide.with(this.context).load(f.getPath()).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(((StickerViewHolder) holder).posterIcon);
         } else {
             holder.downloadLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.a_2.h(this.context).m(current_url).y(((n4.h_2) new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor)).f(R.drawable.ic_noimgs)).C(((StickerViewHolder) holder).posterIcon);
+            Glide.with(this.context).load(current_url).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(((StickerViewHolder) holder).posterIcon);
         }
         String finalCat = cat;
         // Both listeners get the category derived from the URL path, so the click and download

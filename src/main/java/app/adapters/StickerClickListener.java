@@ -1,11 +1,13 @@
 package app.adapters;
 
+import app.ads.StorageUtils;
+
 import android.view.View;
 
 import com.ai.postermaker.model.BackgroundImage;
 
-import app.base.BaseActivity2;
-import app.utils.UrlBuilder;
+import com.ai.postermaker.activity.BaseActivity;
+import util.UrlBuilder;
 
 import java.io.File;
 
@@ -17,10 +19,10 @@ public final class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StringBuilder append = UrlBuilder.concat("http://content.example/files/assets/", "/sticker/").append(this.image.getImage_url());
-        File file = new File(this.adapter.storage.getPref(null) + "/cat/" + this.category + "/" + StickerAdapter.getFileNameFromUrl(append.toString()));
+        StringBuilder append = UrlBuilder.build("http://content.example/files/assets/", "/sticker/").append(this.image.getImage_url());
+        File file = new File(StorageUtils.getAppDirectory(this.adapter.context) + "/cat/" + this.category + "/" + StickerAdapter.getFileNameFromUrl(append.toString()));
         if (file.exists()) {
-            this.adapter.selectionCallback.onSelect(this.position, file.getPath(), (BaseActivity2) this.adapter.context, "");
+            this.adapter.selectionCallback.onSelect(this.position, file.getPath(), (BaseActivity) this.adapter.context, "");
         }
     }
 

@@ -12,14 +12,14 @@ public final class StickerDownloadCallback implements DownloadListener {
     public final StickerListAdapter adapterIns;
 
     @Override
-    public void onNetworkError() {
+    public void onError() {
         adapterIns.ready = true;
         adapterIns.notifyDataSetChanged();
         Toast.makeText(adapterIns.activity,"Network Error",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void onSuccess() {
         adapterIns.ready = true;
         adapterIns.notifyDataSetChanged();
     }

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import app.ads.StorageUtils;
+
+import com.bumptech.glide.request.RequestOptions;
+
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
@@ -16,12 +20,12 @@ import com.ai.postermaker.model.BackgroundImage;
 import com.bumptech.glide.Glide;
 
 import app.ads.PreferenceStore;
-import app.base.BaseActivity2;
-import app.base.PathUtils;
+import com.ai.postermaker.activity.BaseActivity;
+import app.common.PathUtils;
 import app.callbacks.FontSelectCallback;
-import app.network.NetworkUtils;
-import app.tasks.DownloadTask;
-import app.utils.UrlBuilder;
+import app.utils.NetworkUtils;
+import app.download.DownloadTask;
+import util.UrlBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +55,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
     public boolean ready = true;
     public ArrayList<String> stickerPaths;
 
-    public StickerListAdapter(BaseActivity2 activity2, ArrayList<BackgroundImage> arrayList, ArrayList<String> stickPath, String name) {
+    public StickerListAdapter(BaseActivity activity2, ArrayList<BackgroundImage> arrayList, ArrayList<String> stickPath, String name) {
 
         this.activity = activity2;
         this.fileStore = new PreferenceStore(activity2);
@@ -71,30 +75,30 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
             final BackgroundImage background = (BackgroundImage) this.backgrounds.get(i);
-            StringBuilder append = UrlBuilder.concat("http://content.example/files/assets/", "/sticker/");
+            StringBuilder append = UrlBuilder.build("http://content.example/files/assets/", "/sticker/");
             String str = append.append(background.getImage_url()).toString();
             String[] split = Uri.parse(str).getPath().split("/");
             final String name = split[split.length - 2];
-            File file = new File(this.fileStore.getPref(null) + "/cat/" + name + "/" + fileNameFromUrl(str));
+            File file = new File(StorageUtils.getAppDirectory(activity) + "/cat/" + name + "/" + fileNameFromUrl(str));
             if (file.exists()) {
                 stickerViewHolder.progressBar.setVisibility(View.GONE);
                 stickerViewHolder.downloadLayout.setVisibility(View.GONE);
-                Glide.g(this.activity).m(file.getPath()).y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs)).C(stickerViewHolder.posterImage);
+                Glide.with(this.activity).load(file.getPath()).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(stickerViewHolder.posterImage);
             } else {
                 stickerViewHolder.progressBar.setVisibility(View.GONE);
                 stickerViewHolder.downloadLayout.setVisibility(View.VISIBLE);
-                Glide.g(this.activity).m(str).y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs)).C(stickerViewHolder.posterImage);
+                Glide.with(this.activity).load(str).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(stickerViewHolder.posterImage);
             }
 
             stickerViewHolder.downloadLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (NetworkUtils.isOnline()) {
+                    if (NetworkUtils.isConnected()) {
                         if (ready) {
                             ready = false;
                             stickerViewHolder.progressBar.setVisibility(View.VISIBLE);
                             String fullUrl = "http://content.example/files/assets/" + "/sticker/" + background.getImage_url();
-                            new DownloadTask<>(new DownloadTask.DownloadRequest<>(fullUrl, new File(PathUtils.join(new StringBuilder().append(fileStore.getPref(null)).append("/cat/"), name, "/")).getPath(), fileNameFromUrl(fullUrl))).execute(new StickerListDownloadCallback(StickerListAdapter.this));
+                            new DownloadTask(new DownloadTask.DownloadRequest(fullUrl, new File(PathUtils.join(new StringBuilder().append(StorageUtils.getAppDirectory(activity)).append("/cat/"), name, "/")).getPath(), fileNameFromUrl(fullUrl))).execute(new StickerListDownloadCallback(StickerListAdapter.this));
                         } else {
                             Toast.makeText(activity, "Please wait..", Toast.LENGTH_SHORT).show();
 
@@ -107,8 +111,8 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             });
             stickerViewHolder.container.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    StringBuilder append = UrlBuilder.concat("http://content.example/files/assets/", "/sticker/").append(background.getImage_url());
-                    File file = new File(fileStore.getPref(null) + "/cat/" + name + "/" + fileNameFromUrl(append.toString()));
+                    StringBuilder append = UrlBuilder.build("http://content.example/files/assets/", "/sticker/").append(background.getImage_url());
+                    File file = new File(StorageUtils.getAppDirectory(activity) + "/cat/" + name + "/" + fileNameFromUrl(append.toString()));
                     if (file.exists()) {
                         pickListener.onSelect(i, file.getPath(), activity, category);
                     }
@@ -124,11 +128,11 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
             if (file2.exists()) {
                 stickerViewHolder.progressBar.setVisibility(View.GONE);
                 stickerViewHolder.downloadLayout.setVisibility(View.GONE);
-                Glide.g(this.activity).m(file2.getPath()).y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs)).C(stickerViewHolder.posterImage);
+                Glide.with(this.activity).load(file2.getPath()).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(stickerViewHolder.posterImage);
             } else {
                 stickerViewHolder.progressBar.setVisibility(View.GONE);
                 stickerViewHolder.downloadLayout.setVisibility(View.VISIBLE);
-                Glide.g(this.activity).m(path).y(new n4.h_2().e().g().l(R.color.stickerBackgroundBackColor).f(R.drawable.ic_noimgs)).C(stickerViewHolder.posterImage);
+                Glide.with(this.activity).load(path).apply(new RequestOptions().dontAnimate().fitCenter().placeholder(R.color.stickerBackgroundBackColor).error(R.drawable.ic_noimgs)).into(stickerViewHolder.posterImage);
             }
 
             stickerViewHolder.container.setOnClickListener(new View.OnClickListener() {

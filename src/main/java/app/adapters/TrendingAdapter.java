@@ -1,5 +1,11 @@
 package app.adapters;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.Priority;
+
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ItemClickListener;
 import app.common.PathUtils;
 
-import app.listeners.TrendingKeywordListener;
 
-import app.text.UrlBuilder;
+import util.UrlBuilder;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.BaseActivity;
@@ -33,7 +38,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
     public ItemClickListener itemClickListener;
 
     //constructor
-    public TrendingAdapter(BaseActivity baseActivity, List<TrendingModel> trendingItems, TrendingKeywordListener trendingKeywordListener) {
+    public TrendingAdapter(BaseActivity baseActivity, List<TrendingModel> trendingItems, ItemClickListener trendingKeywordListener) {
         this.activity = baseActivity;
         this.trendingItems = trendingItems;
         this.itemClickListener=trendingKeywordListener;
@@ -51,7 +56,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         TrendingViewHolder trendingViewHolder = (TrendingViewHolder) viewHolder;
         TrendingModel trendingItem = (TrendingModel) this.trendingItems.get(i);
         Activity context = this.activity;
-        com.bumptech.glide.a_2.g(context).m(UrlBuilder.buildUrl("http://media.example/app/assets/", "banner_image/").append(trendingItem.getImage()).toString()).y(((n4.h_2) ((n4.h_2) new n4.h_2().h()).g()).m(r3.g_2.HIGH)).C(trendingViewHolder.imageView);
+        Glide.with(context).load(UrlBuilder.build("http://media.example/app/assets/", "banner_image/").append(trendingItem.getImage()).toString()).apply(new RequestOptions().optionalCenterCrop().fitCenter().priority(Priority.HIGH)).into(trendingViewHolder.imageView);
         trendingViewHolder.nameView.setText(trendingItem.getName());
         // A TextView with marquee ellipsizing scrolls only while selected or focused. Selecting it
         // lets a long name scroll.

@@ -1,5 +1,13 @@
 package app.ads;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.request.FutureTarget;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,7 +24,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import helpers.UrlBuilder;
+import util.UrlBuilder;
 
 /**
  * A single instance is reached through getInstance2. Work runs on a pool thread, and listeners are
@@ -148,11 +156,9 @@ public final class ImageCacheManager {
                 for (String url : this.request.paths) {
                     Bitmap bitmap = null;
                     try {
-                        r3.i_2<Bitmap> builder = com.bumptech.glide.a_2.h(ImageCacheManager.this.appContext).a().E(Uri.parse(url));
-                        r3.i_2<Bitmap> configured = builder.y(((n4.h_2) new n4.h_2().d(x3.l_2.b)).s(true));
-                        n4.f_2 futureTarget = new n4.f_2<>();
-                        configured.D(futureTarget, futureTarget, configured, r4.e_2.b);
-                        bitmap = (Bitmap) futureTarget.get();
+                        FutureTarget<Bitmap> futureTarget = Glide.with(ImageCacheManager.this.appContext).asBitmap().load(Uri.parse(url))
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).submit();
+                        bitmap = futureTarget.get();
                     } catch (Exception e) {
                         bitmap = null;
                         e.printStackTrace();
@@ -259,7 +265,7 @@ public final class ImageCacheManager {
     /**
      * The context is only used on the first call, and later contexts are ignored.
      */
-    public static ImageCacheManager getInstance2(Context context) {
+    public static ImageCacheManager getInstance(Context context) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {

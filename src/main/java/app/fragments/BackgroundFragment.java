@@ -1,5 +1,7 @@
 package app.fragments;
 
+import com.ai.postermaker.activity.BaseActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,9 +45,9 @@ public class BackgroundFragment extends Fragment {
         // Without "data2" the adapter gets the backgrounds and a null string list. With it, the
         // adapter gets only the string list.
         if(this.sec == null){
-            this.adapter = new StickerListAdapter(getActivity(), this.backgrounds, this.sec,this.time);
+            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), this.backgrounds, this.sec,this.time);
         }else{
-            this.adapter = new StickerListAdapter(getActivity(), null, this.sec,this.time);
+            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), null, this.sec,this.time);
 
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);

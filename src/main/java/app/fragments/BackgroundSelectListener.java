@@ -8,12 +8,12 @@ import com.ai.postermaker.model.BackgroundImage;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.callbacks.ResultCallback;
+import app.callbacks.FontSelectCallback;
 
 /**
  * Routes picks from the sticker category list to the StickerFragment's host.
  */
-public final class BackgroundSelectListener implements ResultCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> {
+public final class BackgroundSelectListener implements FontSelectCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> {
     public final ResponseHandler parent;
 
     public BackgroundSelectListener(ResponseHandler parent) {
@@ -21,7 +21,7 @@ public final class BackgroundSelectListener implements ResultCallback<ArrayList<
     }
 
     @Override
-    public final void onResult(Serializable s, String split, Context context, String url) {
+    public final void onSelect(ArrayList<BackgroundImage> s, String split, Activity context, String url) {
         ArrayList<BackgroundImage> lst = (ArrayList) s;
         Activity activity = (Activity) context;
         // An empty split means "show more" with the whole list; anything else is a single pick

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import com.ai.postermaker.activity.BaseActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +68,7 @@ public class CategoryMoreFragment extends Fragment {
         this.recyclerView.setHasFixedSize(true);
         if (this.recyclerView != null) {
             // The adapter starts empty and is filled from items below.
-            MorePosterAdapter morePosterAdapter = new MorePosterAdapter(this.categoryId, new ArrayList<>(), this.ratio, getActivity(), this.category);
+            MorePosterAdapter morePosterAdapter = new MorePosterAdapter(this.categoryId, new ArrayList<>(), this.ratio, (BaseActivity) getActivity(), this.category);
             this.adapter = morePosterAdapter;
             this.recyclerView.setAdapter(morePosterAdapter);
         }

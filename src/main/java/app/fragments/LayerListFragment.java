@@ -1,5 +1,7 @@
 package app.fragments;
 
+import com.ai.postermaker.activity.BaseActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.PosterEditorActivity;
 import com.woxthebox.draglistview.DragListView;
-import com.woxthebox.draglistview.e_2;
 
 import java.util.ArrayList;
 
 import app.adapters.LayerListAdapter;
-import app.core.ItemPair;
+import androidx.core.util.Pair;
 import app.utils.NetworkUtils;
 
 /**
@@ -33,7 +34,7 @@ public class LayerListFragment extends Fragment {
     public static View hintView;
     public DragListView dragListView;
     public ArrayList<View> views = new ArrayList<>();
-    public ArrayList<ItemPair<Long, View>> entries = new ArrayList<>();
+    public ArrayList<Pair<Long, View>> entries = new ArrayList<>();
 
     /**
      * Rebuilds both lists and sets a new adapter on each call. It must run after onCreateView,
@@ -49,7 +50,7 @@ public class LayerListFragment extends Fragment {
             for (int i = PosterEditorActivity.layerContainer.getChildCount() - 1; i >= 0; i--) {
                 // The id is the child index, so ids fall in list order; three children give ids 2,
                 // 1, 0.
-                this.entries.add(new ItemPair(Long.valueOf((long) i), PosterEditorActivity.layerContainer.getChildAt(i)));
+                this.entries.add(new Pair(Long.valueOf((long) i), PosterEditorActivity.layerContainer.getChildAt(i)));
                 this.views.add(PosterEditorActivity.layerContainer.getChildAt(i));
             }
         } else {
@@ -57,10 +58,9 @@ public class LayerListFragment extends Fragment {
         }
         this.dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
         DragListView listView = this.dragListView;
-        LayerListAdapter layerListAdapter = new LayerListAdapter(getActivity(), this.entries);
-        listView.b.setHasFixedSize(true);
-        listView.b.setAdapter(layerListAdapter);
-        layerListAdapter.a = new e_2(listView);
+        LayerListAdapter layerListAdapter = new LayerListAdapter((BaseActivity) getActivity(), this.entries);
+        listView.getRecyclerView().setHasFixedSize(true);
+        listView.setAdapter(layerListAdapter, true);
         // Only vertical dragging is allowed.
         this.dragListView.setCanDragHorizontally(false);
     }
@@ -77,7 +77,7 @@ public class LayerListFragment extends Fragment {
         NetworkUtils.init();
         this.dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
         this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-        this.dragListView.setDragListListener(new DragListView.c_2() {
+        this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
         });
         textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
         hintView = rootView.findViewById(R.id.HintView);

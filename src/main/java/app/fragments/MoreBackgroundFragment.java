@@ -1,5 +1,7 @@
 package app.fragments;
 
+import com.ai.postermaker.activity.BaseActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 
 import app.adapters.MoreBackgroundAdapter;
 import app.callbacks.ItemSelectListener;
-import app.callbacks.ResultCallback;
+import app.callbacks.FontSelectCallback;
 
 /**
  * Shows the backgrounds passed in under "data" as a grid and reports each pick to the host
@@ -45,7 +47,7 @@ public class MoreBackgroundFragment extends Fragment {
         // Arguments must be set before the view is created; getArguments() returns null otherwise.
         this.backgroundImages = getArguments().getParcelableArrayList("data");
         this.title = getArguments().getString("title");
-        this.adapter = new MoreBackgroundAdapter(getActivity(), this.backgroundImages, this.title);
+        this.adapter = new MoreBackgroundAdapter((BaseActivity) getActivity(), this.backgroundImages, this.title);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         // 1 is RecyclerView.VERTICAL, so the three columns scroll vertically.
         layoutManager.setOrientation(1);
@@ -53,9 +55,9 @@ public class MoreBackgroundFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // Every pick is reported under code 1001 with the adapter's split and path; value must be
         // an Integer or the cast throws.
-        this.adapter.selectionCallback = new ResultCallback<ArrayList<String>, Integer, String, Activity, String>() {
+        this.adapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
             @Override
-            public void onResult(Serializable value, String split, Context context, String path) {
+            public void onSelect(Integer value, String split, Activity context, String path) {
                 Integer position = (Integer) value;
                 Activity activity = (Activity) context;
                 position.intValue();

@@ -1,5 +1,7 @@
 package app.fragments;
 
+import com.ai.postermaker.activity.BaseActivity;
+
 import com.ai.postermaker.model.Snap2;
 import com.ai.postermaker.model.ThumbBG;
 import com.android.volley.Response;
@@ -33,7 +35,7 @@ public final class ResponseHandler implements Response.Listener<String> {
                 }
             }
             fragment.progressBar.setVisibility(8);
-            fragment.adapter = new CategoryAdapter(fragment.getActivity(), fragment.items);
+            fragment.adapter = new CategoryAdapter((BaseActivity) fragment.getActivity(), fragment.items);
             fragment.recyclerView.setAdapter(fragment.adapter);
             // The listeners are set right after setAdapter, so a row tapped before this line
             // reaches no listener.

@@ -3,7 +3,7 @@ package app.fragments;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
+import network.ParamRequest;
 
 /**
  * Method code 1 is Volley's POST. The request sends form parameter device=1.

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.ads.StorageUtils;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,9 +15,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import yuku.ambilwarna.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class BackgroundColorPickerListener implements g_2.a_2 {
+public final class BackgroundColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SelectBackgroundActivity activity;
 
     public BackgroundColorPickerListener(SelectBackgroundActivity selectBackgroundActivity) {
@@ -23,18 +25,18 @@ public final class BackgroundColorPickerListener implements g_2.a_2 {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
         SelectBackgroundActivity activity = this.activity;
         activity.getClass();
         Bitmap createBitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         createBitmap.eraseColor(color);
         Uri fromFile = null;
         try {
-            File tempFile = new File(new File(activity.fileManager.getBasePath(null) + "/bg/"), "tempcolor.png");
+            File tempFile = new File(new File(StorageUtils.getAppDirectory(activity) + "/bg/"), "tempcolor.png");
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                 try {
@@ -50,7 +52,7 @@ public final class BackgroundColorPickerListener implements g_2.a_2 {
             }
             if (fromFile != null) {
                 Uri outputUri = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
-                String[] split = AppConfig.aspectRatio.split(":");
+                String[] split = AppConfig.selectedRatio.split(":");
                 // Open the crop screen with the configured aspect ratio
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();

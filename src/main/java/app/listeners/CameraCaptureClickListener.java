@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
-import com.karumi.dexter.R;
+import com.ai.postermaker.R;
 
 import java.io.File;
 import java.io.IOException;

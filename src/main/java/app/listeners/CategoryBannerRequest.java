@@ -5,8 +5,8 @@ import com.ai.postermaker.activity.ReadyMadePosterCategoryActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
-import app.util.PathUtils;
+import network.ParamRequest;
+import app.common.PathUtils;
 
 /**
  * <b>Description:</b><br>

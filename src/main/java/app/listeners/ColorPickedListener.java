@@ -1,5 +1,7 @@
 package app.listeners;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -12,18 +14,18 @@ import app.ads.BitmapUtils;
  * Colour picker callback: a receives the picked colour and applies it as a solid poster
  * background.
  */
-public final class ColorPickedListener implements yuku.ambilwarna.g_2.a_2 {
+public final class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
     public ColorPickedListener(PosterEditorActivity posterEditorActivity) {
         this.activity = posterEditorActivity;
     }
 
-    public void onCancel() {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(int i) {
+    public void onOk(AmbilWarnaDialog dialog, int i) {
         this.activity.bottomPanel.setVisibility(View.GONE);
         this.activity.editorPanel.setVisibility(View.VISIBLE);
         this.activity.titleText.setText("Poster Editor");

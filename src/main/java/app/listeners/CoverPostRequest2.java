@@ -3,7 +3,7 @@ package app.listeners;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
+import network.ParamRequest;
 
 /**
  * <b>Description:</b><br>

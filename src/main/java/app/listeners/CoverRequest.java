@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
+import network.ParamRequest;
 
 public final class CoverRequest extends ParamRequest {
     public final int postId;

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
 
-import yuku.ambilwarna.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class EditorFontColorListener implements g_2.a_2 {
+public final class EditorFontColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
     public EditorFontColorListener(PosterEditorActivity activity) {
@@ -13,11 +13,11 @@ public final class EditorFontColorListener implements g_2.a_2 {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
         this.activity.setFontColor(color);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 }

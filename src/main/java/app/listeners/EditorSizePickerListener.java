@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
 
-import yuku.ambilwarna.g_2;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class EditorSizePickerListener implements g_2.a_2 {
+public final class EditorSizePickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
     public EditorSizePickerListener(PosterEditorActivity activity) {
@@ -12,11 +12,11 @@ public final class EditorSizePickerListener implements g_2.a_2 {
     }
 
     @Override
-    public final void a(int size) {
+    public final void onOk(AmbilWarnaDialog dialog, int size) {
         this.activity.setEditorSize(size);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
     }
 }

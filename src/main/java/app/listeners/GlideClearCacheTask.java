@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.bumptech.glide.Glide;
+
 import com.ai.postermaker.activity.PosterCategoryActivity;
 
 /**
@@ -11,7 +13,7 @@ public final class GlideClearCacheTask implements Runnable {
     @Override
     public void run() {
         try {
-            com.bumptech.glide.a_2.d(activity).b();
+            Glide.get(activity).clearDiskCache();
             Thread.sleep(100);
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public final class GlideClearTask implements Runnable {
     @Override
     public void run() {
         try {
-            Glide.d(this.activity).b();
+            Glide.get(this.activity).clearDiskCache();
             Thread.sleep(100L);
         } catch (InterruptedException ex) {
             ex.printStackTrace();

@@ -5,7 +5,7 @@ import com.ai.postermaker.activity.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
+import network.ParamRequest;
 
 /**
  * <b>Description:</b><br>

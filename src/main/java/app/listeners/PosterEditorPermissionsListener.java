@@ -11,7 +11,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import provider.FileProviderUtils;
+import app.files.FileProviderUtils;
 
 import java.io.File;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.listeners;
 import com.ai.postermaker.activity.PosterCategoryActivity;
 import com.android.volley.Request.Method;
 
-import requests.ParamRequest;
+import network.ParamRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ai.postermaker.activity.StartActivity;
 
-import app.text.PathUtils;
+import app.common.PathUtils;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -19,7 +19,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.startActivity(new Intent(
                 "android.intent.action.VIEW",
-                Uri.parse(PathUtils.builder("market://details?id=").append(this.activity.getPackageName()).toString())
+                Uri.parse(PathUtils.newBuilder("market://details?id=").append(this.activity.getPackageName()).toString())
         ));
     }
 }

@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.connection.NetworkUtils;
+import app.utils.NetworkUtils;
 
 /**
  * Handles the startup permission result by loading server data once every permission is granted.
@@ -29,14 +29,14 @@ public final class StartPermissionListener implements MultiplePermissionsListene
         // runs.
         if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
-            String jsonData = this.activity.localStorage.getValue("jsonData");
+            String jsonData = this.activity.localStorage.getPref("jsonData");
             // Prefer the cached server data; fetch only when nothing is cached
             if(jsonData != null && !jsonData.equals("")){
                 StartActivity.serverDataList = new ArrayList<>();
                 // The cached JSON holds one ServerData object, so the list becomes a single entry.
                 // Malformed JSON makes Gson throw out of this callback.
                 StartActivity.serverDataList.add(new Gson().fromJson(jsonData, ServerData.class));
-            }else if (NetworkUtils.isNetworkAvailable()) {
+            }else if (NetworkUtils.isConnected()) {
                 this.activity.fetchServerData();
             }
         }

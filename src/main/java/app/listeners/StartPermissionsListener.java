@@ -16,7 +16,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import app.ads.AdManager;
-import network.NetworkUtils;
+import app.utils.NetworkUtils;
 
 /**
  * viewId is the id of the tapped view, and it picks which screen opens once permissions are

@@ -49,7 +49,7 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
             // Reset cached paths and bitmap
             AppConfig.imagePath = "";
             AppConfig.tempPath = "";
-            AppConfig.cachedBitmap = null;
+            AppConfig.bitmap = null;
 
             // Initialize canvas and image view
             activity.eraseView = new EraseCanvasView(activity);

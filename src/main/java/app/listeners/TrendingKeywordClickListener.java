@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import callbacks.KeywordClickListener;
+import app.callbacks.ItemClickListener;
 import com.ai.postermaker.model.TrendingModel;
 
 import java.util.List;
 
-public final class TrendingKeywordClickListener implements KeywordClickListener {
+public final class TrendingKeywordClickListener implements ItemClickListener {
     public final List items;
     public final TrendingResponseListener responseListener;
 
@@ -17,7 +17,7 @@ public final class TrendingKeywordClickListener implements KeywordClickListener 
     }
 
     @Override
-    public final void onTrendingKeywordClicked(int position) {
+    public final void onItemClick(int position) {
         Bundle bundle = new Bundle();
         bundle.putString("Trending_Word", ((TrendingModel) this.items.get(position)).getName());
         this.responseListener.activity.openSearch(((TrendingModel) this.items.get(position)).getName());

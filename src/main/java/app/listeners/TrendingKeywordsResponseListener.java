@@ -3,7 +3,7 @@ package app.listeners;
 import com.ai.postermaker.activity.StartActivity;
 import com.android.volley.Response;
 import app.ads.ResponseParser;
-import prefs.PreferenceStore;
+import app.ads.PreferenceStore;
 
 public final class TrendingKeywordsResponseListener implements Response.Listener {
     public final StartActivity activity;
@@ -18,9 +18,8 @@ public final class TrendingKeywordsResponseListener implements Response.Listener
         String str = (String) obj;
         try {
             if (ResponseParser.parseAppResponse(str).getStatus().equals("1")) {
-                PreferenceStore instance = PreferenceStore.getInstance();
-                instance.editor.putString("ATTR_TAGS_LIST", str);
-                instance.editor.commit();
+                PreferenceStore instance = new PreferenceStore(this.activity);
+                instance.prefs.edit().putString("ATTR_TAGS_LIST", str).commit();
                 this.activity.loadTags(str);
             }
         } catch (Throwable t) {

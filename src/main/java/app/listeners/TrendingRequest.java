@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ParamRequest;
+import network.ParamRequest;
 
 /**
  * POST to the trending endpoint with no parameters. Responses go to TrendingResponseListener.

@@ -56,10 +56,10 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
         if (report.areAllPermissionsGranted()) {
             new Bundle().putString("Background_Category", category);
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getString("jsonData");
+            String jsonData = activity.backgroundAdapter.getPref("jsonData");
             // The task starts only when stored JSON exists and is not empty.
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonDataTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute(new String[0]);
             }
             activity.progressDialog = new ProgressDialog(activity);
             activity.progressDialog.setMessage(activity.getResources().getString(R.string.plzwait));
@@ -92,7 +92,7 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
                                 Uri outputUri = Uri.fromFile(new File(activity.getCacheDir(),
                                         "SampleCropImage" + System.currentTimeMillis() + ".png"));
                                 // aspect ratio is stored as "x:y"
-                                String[] sizeParts = AppConfig.aspectRatio.split(":");
+                                String[] sizeParts = AppConfig.selectedRatio.split(":");
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);

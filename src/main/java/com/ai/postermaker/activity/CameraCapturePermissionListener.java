@@ -8,7 +8,7 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import c0.FileProviderUtils;
+import app.files.FileProviderUtils;
 
 import java.io.File;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class CameraCapturePermissionListener implements MultiplePermission
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getString("jsonData");
+            String jsonData = activity.backgroundAdapter.getPref("jsonData");
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonDataTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute(new String[0]);
             }
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // The leading dot makes this a hidden file. It is kept on the activity because the

@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import app.ads.StorageUtils;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -50,7 +52,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
             String data = this.activity.backgroundAdapter.getPref("jsonData");
 
             if (data != null && !data.equals("")) {
-                SelectBackgroundActivity.JsonDataTask myTask = this.activity.new JsonDataTask();
+                SelectBackgroundActivity.JsonLoadTask myTask = this.activity.new JsonLoadTask();
                 myTask.execute();
             }
             try {
@@ -66,7 +68,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
 
                     // The placeholder goes in a bgs folder named with j and is reused when it
                     // already exists, so it is written only once.
-                    String savePath = this.activity.backgroundAdapter.getPref(null) + "/bgs" + this.j + "/";
+                    String savePath = StorageUtils.getAppDirectory(this.activity) + "/bgs" + this.j + "/";
                     File path = new File(savePath);
                     File file = new File(path, "dummy");
                     if (file.exists()) {
@@ -100,7 +102,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     // A timestamped name in the cache dir keeps each crop output separate.
                     Uri outputUri = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
 
-                    String aspect = AppConfig.aspectRatio;
+                    String aspect = AppConfig.selectedRatio;
                     // aspectRatio must be "X:Y" with integer parts. For example, "4:5" gives 4.0
                     // and 5.0. Anything else throws, and the exception is caught and logged below.
                     String[] mAspectRatios = aspect.split(":");

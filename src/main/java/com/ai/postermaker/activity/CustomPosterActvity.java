@@ -12,7 +12,6 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.customView.StickerView;
 import com.ai.postermaker.customView.text.AutofitTextRel;
 
-import base.BaseActivity;
 
 import java.util.ArrayList;
 

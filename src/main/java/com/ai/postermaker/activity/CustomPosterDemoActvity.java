@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.ai.postermaker.R;
 
-import base.BaseActivity;
 
 /**
  * Activity that shows the finished demo poster and moves its seven new sticker images to fixed

@@ -30,9 +30,9 @@ public final class GalleryPickPermissionListener implements MultiplePermissionsL
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getString("jsonData");
+            String jsonData = activity.backgroundAdapter.getPref("jsonData");
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonDataTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute(new String[0]);
             }
             Intent intent = new Intent();
             intent.setType("image/*");

@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -112,7 +114,7 @@ public class MyCreatedPosterEditActivity extends BaseActivity {
         findViewById(R.id.dReadymadePoster).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // With no network the tap does nothing and shows no message.
-                if (NetworkUtils.isAvailable()) {
+                if (NetworkUtils.isConnected()) {
                     startActivity(new Intent(MyCreatedPosterEditActivity.this, SelectReadyMadePosterRatioActivity.class));
                     finish();
                 }
@@ -133,7 +135,7 @@ public class MyCreatedPosterEditActivity extends BaseActivity {
                 // Math.random() is in [0, 1), so the index stays within 0..size-1. For example,
                 // size 3 and 0.99 give floor(2.97) = 2.
                 int position = (int) Math.floor(Math.random() * SplashActivity.apps.size());
-                com.bumptech.glide.a_2.e(this).b(this).m(SplashActivity.apps.get(position).getApp_icon()).C(this.appIcon);
+                Glide.with(this).load(SplashActivity.apps.get(position).getApp_icon()).into(this.appIcon);
                 this.appName.setText(SplashActivity.apps.get(position).getApps_name());
                 this.description.setText(SplashActivity.apps.get(position).getApp_des());
                 this.adButton.setText(SplashActivity.apps.get(position).getApp_button());

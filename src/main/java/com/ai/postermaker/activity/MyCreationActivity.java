@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -100,7 +102,7 @@ public class MyCreationActivity extends BaseActivity {
         });
         findViewById(R.id.dReadymadePoster).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (NetworkUtils.isAvailable()) {
+                if (NetworkUtils.isConnected()) {
                     startActivity(new Intent(MyCreationActivity.this, SelectReadyMadePosterRatioActivity.class));
                     finish();
                 }
@@ -119,7 +121,7 @@ public class MyCreationActivity extends BaseActivity {
             try {
                 // Index stays within 0..size-1 because Math.random() is below 1.
                 int position = (int) Math.floor(Math.random() * SplashActivity.apps.size());
-                com.bumptech.glide.a_2.e(this).b(this).m(SplashActivity.apps.get(position).getApp_icon()).C(this.appIcon);
+                Glide.with(this).load(SplashActivity.apps.get(position).getApp_icon()).into(this.appIcon);
                 this.appName.setText(SplashActivity.apps.get(position).getApps_name());
                 this.description.setText(SplashActivity.apps.get(position).getApp_des());
                 this.adButton.setText(SplashActivity.apps.get(position).getApp_button());
@@ -232,7 +234,7 @@ public class MyCreationActivity extends BaseActivity {
                         adapter = new MyCreationAdapter(getApplicationContext(), creationFiles);
                         adapter.clickListener = new FontSelectCallback<ArrayList<String>, Integer, String, Context, String>() {
                             @Override
-                            public void onResult(Serializable serializable, String value, Context dd, String dcd) {
+                            public void onSelect(Integer serializable, String value, Context dd, String dcd) {
                                 Integer position = (Integer) serializable;
                                 // "0" means delete; any other value shares the file at that
                                 // position.

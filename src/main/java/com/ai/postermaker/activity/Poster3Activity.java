@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.ai.postermaker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for poster layout three. It binds fifteen text views and five sticker images by id, and
  * its done button opens Poster4Activity.
  */
-public class Poster3Activity extends h_2 {
+public class Poster3Activity extends AppCompatActivity {
     public TextView text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14, text15;
     public ImageView sticker1, sticker2, sticker3, sticker4, sticker5;
 

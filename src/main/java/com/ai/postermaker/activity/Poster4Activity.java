@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.ai.postermaker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for poster layout four, opened from Poster3Activity. It binds nineteen text views and
  * eight sticker images. The layout is larger, but the pattern matches layout three.
  */
-public class Poster4Activity extends h_2 {
+public class Poster4Activity extends AppCompatActivity {
     public TextView text1, text2, text3, text4, text5, text6, text7, text8, text9, text10, text11, text12, text13, text14, text15, text16, text17, text18, text19;
     public ImageView sticker1, sticker2, sticker3, sticker4, sticker5,sticker6, sticker7, sticker8;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.ai.postermaker.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for poster layout five. It binds seven text views and seven sticker images, using the
  * same id names as the other poster screens.
  */
-public class Poster5Activity extends h_2 {
+public class Poster5Activity extends AppCompatActivity {
     public TextView text1, text2, text3, text4, text5, text6, text7;
     public ImageView sticker1, sticker2, sticker3, sticker4, sticker5, sticker6, sticker7;
 

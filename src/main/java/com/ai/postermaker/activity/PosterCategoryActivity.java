@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -137,7 +139,7 @@ public class PosterCategoryActivity extends BaseActivity {
                 // Promote a randomly chosen app in the custom ad slot
                 int random = (int) Math.floor(Math.random() * SplashActivity.apps.size());
 
-                com.bumptech.glide.a_2.e(this).b(this).m(SplashActivity.apps.get(random).getApp_icon()).C(adIconView);
+                Glide.with(this).load(SplashActivity.apps.get(random).getApp_icon()).into(adIconView);
 
                 adAppNameView.setText(SplashActivity.apps.get(random).getApps_name());
                 adDescriptionView.setText(SplashActivity.apps.get(random).getApp_des());
@@ -202,11 +204,11 @@ public class PosterCategoryActivity extends BaseActivity {
         super.onDestroy();
 
         try {
-            // The cache task runs on its own thread, while the a_2.d(this).c() call runs on this
+            // The cache task runs on its own thread, while the clearMemory() call runs on this
             // one. OutOfMemoryError is caught too, so neither it nor an exception escapes
             // onDestroy.
             new Thread(new GlideClearCacheTask(this)).start();
-            com.bumptech.glide.a_2.d(this).c();
+            Glide.get(this).clearMemory();
         } catch (OutOfMemoryError ex) {
             ex.printStackTrace();
         } catch (Exception e) {

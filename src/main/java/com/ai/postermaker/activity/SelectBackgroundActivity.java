@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,12 +50,12 @@ import app.listeners.ThumbBackgroundResponseListener;
 import app.ads.AppConfig;
 import app.ads.PreferenceStore;
 
-import app.callbacks.BackgroundSelectListener;
+import app.callbacks.ItemSelectListener;
 import app.callbacks.SizeSelectListener;
 
 import app.crop.CropOptions;
 
-import app.providers.FileProviderUtils;
+import app.files.FileProviderUtils;
 
 import app.requests.ImageDownloadRequest;
 
@@ -75,7 +77,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * camera, or a plain colour) and a ratio or size. Every image path ends in the uCrop step before
  * the editor opens.
  */
-public class SelectBackgroundActivity extends BaseActivity implements View.OnClickListener, SizeSelectListener, BackgroundSelectListener {
+public class SelectBackgroundActivity extends BaseActivity implements View.OnClickListener, SizeSelectListener, ItemSelectListener {
     public Animation slideDownAnimation;
     public ArrayList fragmentReferences = new ArrayList<>();
     public PreferenceStore backgroundAdapter;
@@ -153,20 +155,20 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         // The container consumes all touches, so taps on the open sheet never reach the list
         // underneath.
         this.fragmentContainer.setOnTouchListener(new ConsumeTouchListener());
-        FragmentManager fragmentManager = this.l();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         SizeFragment fragmentColorPicker = (SizeFragment) fragmentManager.findFragmentByTag("size_frgm");
         // An existing "size_frgm" fragment, for example one restored after recreation, is removed
         // first, so only one SizeFragment ever sits in the container.
         if (fragmentColorPicker != null) {
-            fragmentTransaction.k(fragmentColorPicker);
+            fragmentTransaction.remove(fragmentColorPicker);
         }
         fragmentColorPicker = new SizeFragment();
         this.fragmentReferences.add(new WeakReference(fragmentColorPicker));
-        fragmentTransaction.d(R.id.dFragmenContainer, fragmentColorPicker, "size_frgm", 1);
+        fragmentTransaction.add(R.id.dFragmenContainer, fragmentColorPicker, "size_frgm");
         // A failed commit is only logged. The activity stays usable without the sheet.
         try {
-            fragmentTransaction.f();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,7 +189,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         try {
             Thread newCacheClearThread = new Thread(new GlideClearTask(SelectBackgroundActivity.this));
             newCacheClearThread.start();
-            Glide.d(this).c();
+            Glide.get(this).clearMemory();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -287,7 +289,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onBackgroundSelected(int backgroundPosition, String backgroundCategory, String singleMainBg) {
+    public final void onItemSelected(int backgroundPosition, String singleMainBg, String backgroundCategory) {
         // The download starts only after Dexter confirms the permissions.
         Dexter.withActivity(this).withPermissions(permissions).withListener(new BackgroundDownloadPermissionListener(this, singleMainBg, backgroundCategory, backgroundPosition)).withErrorListener(new BackgroundPermissionErrorListener(this)).onSameThread().check();
     }
@@ -411,7 +413,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                 Dexter.withActivity(this).withPermissions(permissions).withListener(new CameraCapturePermissionListener(this)).withErrorListener(new BackgroundPermissionErrorListener2(this)).onSameThread().check();
                 return;
             case R.id.dColorPicker:
-                new AmbilWarnaDialog((Context) this, this.defaultColor, new BackgroundColorPickerListener(this)).f();
+                new AmbilWarnaDialog((Context) this, this.defaultColor, new BackgroundColorPickerListener(this)).show();
                 return;
 
             case R.id.dGalleryPicker:
@@ -457,27 +459,6 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         this.fragmentContainer.startAnimation(this.slideDownAnimation);
         this.fragmentContainer.setVisibility(8);
         this.lastUp = true;
-    }
-
-    /**
-     * Shown when permissions were refused. The positive button opens this app's system settings
-     * page.
-     */
-    public final void showPermissionSettingsDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("Need Permissions");
-        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.cancel();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", SelectBackgroundActivity.this.getPackageName(), null);
-                intent.setData(uri);
-                SelectBackgroundActivity.this.startActivityForResult(intent, 101);
-            }
-        });
-        builder.setNegativeButton("Cancel", new CancelClickListener());
-        builder.show();
     }
 
     // Greatest common divisor, used to reduce a size to its aspect ratio

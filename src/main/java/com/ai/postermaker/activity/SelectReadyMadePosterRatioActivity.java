@@ -45,12 +45,12 @@ public class SelectReadyMadePosterRatioActivity extends BaseActivity {
         gridLayoutManager = new GridLayoutManager(this, spanCount);
         // Each banner's span must be between 1 and spanCount (2). banners is read at layout time,
         // so it must be set before the adapter reports any items.
-        gridLayoutManager.g = new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return banners.get(position).getSpan_count();
             }
-        };
+        });
 
         ratioRecyclerView.setLayoutManager(gridLayoutManager);
         ratioRecyclerView.setHasFixedSize(true);

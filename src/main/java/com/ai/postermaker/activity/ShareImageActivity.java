@@ -24,7 +24,7 @@ import app.listeners.ShareAppLinkClickListener;
 import app.listeners.ShareImageAdListener;
 import app.listeners.ShareImageNativeAdListener;
 
-import provider.FileProviderUtils;
+import app.files.FileProviderUtils;
 
 import java.io.File;
 
@@ -100,9 +100,9 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             customAdLayout = findViewById(R.id.dCustomLayout);
             try {
                 int i = (int) Math.floor(Math.random() * SplashActivity.apps.size());
-                Glide.e(this).b(this)
-                        .m(SplashActivity.apps.get(i).getApp_icon())
-                        .C(adIconView);
+                Glide.with(this)
+                        .load(SplashActivity.apps.get(i).getApp_icon())
+                        .into(adIconView);
                 adAppName.setText(SplashActivity.apps.get(i).getApps_name());
                 adDescription.setText(SplashActivity.apps.get(i).getApp_des());
                 adButton.setText(SplashActivity.apps.get(i).getApp_button());

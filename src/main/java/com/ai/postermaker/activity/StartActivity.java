@@ -1,5 +1,7 @@
 package com.ai.postermaker.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,7 +53,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.ads.AdManager;
-import ads.PreferenceStore;
+import app.ads.PreferenceStore;
 import app.ads.ResponseParser;
 import app.adapters.MoreAppsAdapter;
 import adapters.SearchSuggestionAdapter;
@@ -75,14 +77,13 @@ import app.listeners.TrendingRequest;
 import app.listeners.TrendingResponseListener;
 import app.listeners.VolleyErrorLogger;
 import app.listeners.WebsiteClickListener;
-import utils.AppPreferences;
-import utils.NetworkUtils;
+import app.utils.NetworkUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ItemClickListener;
+import app.callbacks.ItemClickListener;
 
 import org.json.JSONObject;
 
@@ -316,8 +317,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
         // Cached tags are shown immediately if present. A missing or empty cache skips this, and
         // the trending requests fill things in later.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("ATTR_TAGS_LIST", ""))) {
-            loadTags(AppPreferences.getInstance().preferences.getString("ATTR_TAGS_LIST", ""));
+        if (!TextUtils.isEmpty(localStorage.getPref("ATTR_TAGS_LIST"))) {
+            loadTags(localStorage.getPref("ATTR_TAGS_LIST"));
         }
 
 
@@ -393,7 +394,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 // Show a randomly picked app in the custom ad slot
                 int pos = (int) Math.floor(Math.random() * SplashActivity.apps.size());
 
-                com.bumptech.glide.a_2.e(StartActivity.this).b(StartActivity.this).m(SplashActivity.apps.get(pos).getApp_icon()).C(adIcon);
+                Glide.with(StartActivity.this).load(SplashActivity.apps.get(pos).getApp_icon()).into(adIcon);
                 adAppName.setText(SplashActivity.apps.get(pos).getApps_name());
                 adDescription.setText(SplashActivity.apps.get(pos).getApp_des());
                 adButton.setText(SplashActivity.apps.get(pos).getApp_button());

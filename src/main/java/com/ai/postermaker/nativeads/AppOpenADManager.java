@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import lifecycle.AppLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.ai.postermaker.MyApplicationClass;
 import com.ai.postermaker.activity.SplashActivity;
@@ -29,7 +29,7 @@ import app.ads.AdManager;
  * Shows a cached app-open ad whenever the process comes to the foreground, and otherwise loads
  * one.
  */
-public class AppOpenADManager implements AppLifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenADManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public final Activity activity;
     public Activity currentActivity;

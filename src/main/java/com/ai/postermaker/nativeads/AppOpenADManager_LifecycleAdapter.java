@@ -1,13 +1,11 @@
 package com.ai.postermaker.nativeads;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-import logging.CallLogger;
-
-import java.util.Map;
-
-public class AppOpenADManager_LifecycleAdapter implements b_2 {
+public class AppOpenADManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenADManager manager;
 
     public AppOpenADManager_LifecycleAdapter(AppOpenADManager manager) {
@@ -15,7 +13,7 @@ public class AppOpenADManager_LifecycleAdapter implements b_2 {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -25,12 +23,7 @@ public class AppOpenADManager_LifecycleAdapter implements b_2 {
             // Without a logger, every ON_START reaches the manager.
             if (hasLogger) {
                 // Record the call so onStart runs only once per logger.
-                Integer calls = (Integer) ((Map) logger.calledMethods).get("onStart");
-                // A missing entry counts as 0. The OR sets bit 1 and keeps any other bits.
-                int flags = calls != null ? calls : 0;
-                boolean alreadyCalled = (flags & 1) != 0;
-                ((Map) logger.calledMethods).put("onStart", flags | 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }
