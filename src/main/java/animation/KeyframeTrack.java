@@ -3,6 +3,8 @@ package animation;
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import util.UrlBuilder;
 
 /**
@@ -11,7 +13,7 @@ import util.UrlBuilder;
  */
 @SuppressWarnings("ALL")
 public abstract class KeyframeTrack {
-    public CurveInterpolator curve;
+    public CurveFit curve;
     public int count;
     public long duration;
 
@@ -116,7 +118,7 @@ public abstract class KeyframeTrack {
                     keyCount++;
                 }
             }
-            this.curve = CurveInterpolator.create(type, curveTimes, curveValues);
+            this.curve = CurveFit.get(type, curveTimes, curveValues);
             return;
         }
         System.err.getClass();

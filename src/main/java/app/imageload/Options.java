@@ -4,10 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import util.CachedHashCodeMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
-public final class Options implements CacheKey {
-  public final CachedHashCodeMap<Option<?>, Object> values = new CachedHashCodeMap<>();
+public final class Options implements Key {
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @NonNull
   public <T> T getOption(@NonNull Option<T> option) {
@@ -19,13 +20,13 @@ public final class Options implements CacheKey {
   @Override
   public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Entries feed the digest in the map's index order.
-    for (int i = 0; i < values.count; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option<?> key = values.keyAt(i);
       Object value = values.valueAt(i);
       Option.CacheKeyUpdater updater = key.updater;
       // Key bytes are computed once and cached on the option
       if (key.keyBytes == null) {
-        key.keyBytes = key.key.getBytes(CacheKey.CHARSET);
+        key.keyBytes = key.key.getBytes(Key.CHARSET);
       }
       // The updater alone decides what, if anything, of the key and value enters the digest.
       updater.update(key.keyBytes, value, messageDigest);

@@ -2,7 +2,8 @@ package app.imageload;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceEncoder<T> extends ResourceDecoder<Resource<T>> {
 

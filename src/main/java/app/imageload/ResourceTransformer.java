@@ -2,15 +2,18 @@ package app.imageload;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * As a CacheKey, each transformer also contributes to the disk cache digest.
  */
-public interface ResourceTransformer<T> extends CacheKey {
+public interface ResourceTransformer<T> extends Key {
 
   @NonNull
-  Resource transform(@NonNull com.bumptech.glide.c_2 context, @NonNull Resource resource, int outWidth,
+  Resource transform(@NonNull Context context, @NonNull Resource resource, int outWidth,
       int outHeight);
 
 }
