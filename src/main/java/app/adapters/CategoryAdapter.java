@@ -124,7 +124,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             snapHolder.addButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    ((ParentListener) CategoryAdapter.this.host).parent.outer.dialog.show();
+                    ((ParentListener) CategoryAdapter.this.host).parent.fragment.dialog.show();
                 }
             });
         } else if (this.getItemViewType(i) == 1) {

@@ -18,7 +18,7 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.activity.MyCreatedPosterEditActivity;
 import com.bumptech.glide.Glide;
 
-import app.data.Poster;
+import app.database.Poster;
 import app.data.PosterData;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.ai.postermaker.R;
 
-import app.data.Poster;
-import app.data.PosterDatabase;
+import app.database.Poster;
+import app.database.PosterDatabase;
 import app.files.FileProviderUtils;
 
 import java.io.File;

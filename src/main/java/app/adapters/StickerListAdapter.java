@@ -98,7 +98,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                             ready = false;
                             stickerViewHolder.progressBar.setVisibility(View.VISIBLE);
                             String fullUrl = "http://content.example/files/assets/" + "/sticker/" + background.getImage_url();
-                            new DownloadTask(new DownloadTask.DownloadRequest(fullUrl, new File(PathUtils.join(new StringBuilder().append(StorageUtils.getAppDirectory(activity)).append("/cat/"), name, "/")).getPath(), fileNameFromUrl(fullUrl))).execute(new StickerListDownloadCallback(StickerListAdapter.this));
+                            new DownloadTask(new DownloadTask.DownloadRequest(fullUrl, new File(PathUtils.join(new StringBuilder().append(StorageUtils.getAppDirectory(activity)).append("/cat/"), name, "/")).getPath(), fileNameFromUrl(fullUrl))).execute(new StickerDownloadCallback(StickerListAdapter.this));
                         } else {
                             Toast.makeText(activity, "Please wait..", Toast.LENGTH_SHORT).show();
 

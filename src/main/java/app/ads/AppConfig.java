@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.ai.postermaker.model.ThumbnailCo;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -20,6 +21,8 @@ public final class AppConfig {
     public static String drawableName = "";
     public static Bitmap bitmap;
     public static String tempPath = "";
+    /** The templates the editor can switch between. */
+    public static ThumbnailCo[] templates = new ThumbnailCo[0];
     /** The colour background the editor applies. */
     public static Bitmap selectedBitmap;
 

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import app.adapters.LayerListAdapter;
 import androidx.core.util.Pair;
-import app.utils.NetworkUtils;
 
 /**
  * Lists the editor's layers, topmost first, in a draggable list read from
@@ -74,7 +73,6 @@ public class LayerListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedBundle) {
         View rootView = inflater.inflate(R.layout.layer_list_layout, container, false);
-        NetworkUtils.init();
         this.dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
         this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {

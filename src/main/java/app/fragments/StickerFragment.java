@@ -1,5 +1,7 @@
 package app.fragments;
 
+import android.app.Dialog;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +39,8 @@ public class StickerFragment extends Fragment {
     public RefreshReceiver receiver1;
     public Handler handler;
     public StickerSelectListener host;
+    /** The add-image dialog that the personal row's "+" opens; its host editor sets it. */
+    public Dialog dialog;
 
     /**
      * Redraws the first row, the "Personal" entry, 100 ms after an intent carrying a "Refresh"

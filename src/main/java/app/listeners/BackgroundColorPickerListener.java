@@ -58,7 +58,7 @@ public final class BackgroundColorPickerListener implements AmbilWarnaDialog.OnA
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.yalantis.ucrop.InputUri", fromFile);
                 bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
-                bundle.putAll(activity.uCropOptions.a);
+                bundle.putAll(activity.uCropOptions.optionBundle);
                 float ratioX = (float) Integer.parseInt(split[0]);
                 float ratioY = (float) Integer.parseInt(split[1]);
                 bundle.putFloat("com.yalantis.ucrop.AspectRatioX", ratioX);

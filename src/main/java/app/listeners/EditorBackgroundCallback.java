@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
 
-import app.cache.BitmapCache;
 import app.callback.ResultCallback;
 
 /**
@@ -38,8 +37,8 @@ public final class EditorBackgroundCallback extends ResultCallback<Bitmap> {
     @Override
     public final void onResult(Bitmap bitmap) {
         Bitmap bit = bitmap;
-        // The bitmap is stored in BitmapCache before the editor applies it.
-        BitmapCache.store(bit);
+        // The bitmap is kept in the editor's backgroundBitmap before the editor applies it.
+        PosterEditorActivity.backgroundBitmap = bit;
         activity.applyBackground(this.imagePath, "Background", bit, this.status);
 
     }

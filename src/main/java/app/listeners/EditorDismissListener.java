@@ -64,7 +64,7 @@ public final class EditorDismissListener implements DialogInterface.OnDismissLis
 
                 if(path != null) {
                     Poster poster = new Poster();
-                    poster.thumbnailPath = path;
+                    poster.filePath = path;
                     poster.templateId = editor.templateId;
                     poster.templateName = editor.templateName;
                     poster.tempPath = editor.tempPath;

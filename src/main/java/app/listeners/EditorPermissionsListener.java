@@ -30,7 +30,7 @@ public final class EditorPermissionsListener implements MultiplePermissionsListe
             act.startActivityForResult(Intent.createChooser(intent, act.getString(R.string.select_picture)), 909);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
-            this.activity.showPermissionDeniedDialog();
+            this.activity.showPermissionSettingsDialog();
         }
     }
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import com.ai.postermaker.activity.StickerEraseActivity;
-import views.EraseCanvasView;
+import app.erase.EraseCanvasView;
 
 public final class EraseBrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity activity;
@@ -22,10 +22,10 @@ public final class EraseBrushSizeListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EraseCanvasView eraseCanvasView = this.activity.eraseCanvas;
+        EraseCanvasView eraseCanvasView = this.activity.eraseView;
         if (eraseCanvasView != null) {
             eraseCanvasView.setRadius(progress + 2);
-            this.activity.eraseCanvas.invalidate();
+            this.activity.eraseView.invalidate();
         }
     }
 }

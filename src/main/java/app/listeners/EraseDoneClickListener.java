@@ -20,19 +20,19 @@ public final class EraseDoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        if (StickerEraseActivity.stickerBitmap != null) {
+        if (StickerEraseActivity.erasedBitmap != null) {
             try {
                 int dpToPx = BitmapUtils.dpToPx(this.activity, 42.0f);
                 // Scale with a padding border, cut the border off, then scale back to the sticker size
-                StickerEraseActivity.stickerBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.stickerBitmap, (StickerEraseActivity.stickerWidth + dpToPx) + dpToPx, (StickerEraseActivity.stickerHeight + dpToPx) + dpToPx);
-                Bitmap bitmap = StickerEraseActivity.stickerBitmap;
-                StickerEraseActivity.stickerBitmap = Bitmap.createBitmap(bitmap, dpToPx, dpToPx, bitmap.getWidth() - (dpToPx + dpToPx), StickerEraseActivity.stickerBitmap.getHeight() - (dpToPx + dpToPx));
-                StickerEraseActivity.stickerBitmap = Bitmap.createScaledBitmap(StickerEraseActivity.stickerBitmap, StickerEraseActivity.stickerWidth, StickerEraseActivity.stickerHeight, true);
-                StickerEraseActivity.stickerBitmap = BitmapUtils.maskBitmap(this.activity.maskBitmap, StickerEraseActivity.stickerBitmap);
+                StickerEraseActivity.erasedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.erasedBitmap, (StickerEraseActivity.originalWidth + dpToPx) + dpToPx, (StickerEraseActivity.originalHeight + dpToPx) + dpToPx);
+                Bitmap bitmap = StickerEraseActivity.erasedBitmap;
+                StickerEraseActivity.erasedBitmap = Bitmap.createBitmap(bitmap, dpToPx, dpToPx, bitmap.getWidth() - (dpToPx + dpToPx), StickerEraseActivity.erasedBitmap.getHeight() - (dpToPx + dpToPx));
+                StickerEraseActivity.erasedBitmap = Bitmap.createScaledBitmap(StickerEraseActivity.erasedBitmap, StickerEraseActivity.originalWidth, StickerEraseActivity.originalHeight, true);
+                StickerEraseActivity.erasedBitmap = BitmapUtils.maskBitmap(this.activity.originalBitmap, StickerEraseActivity.erasedBitmap);
                 StickerEraseActivity stickerEraseActivity = this.activity;
                 Intent putExtra = new Intent().putExtra("id", this.activity.stickerId);
                 StickerEraseActivity eraseActivity = this.activity;
-                Bitmap result = StickerEraseActivity.stickerBitmap;
+                Bitmap result = StickerEraseActivity.erasedBitmap;
                 eraseActivity.getClass();
                 stickerEraseActivity.setResult(-1, putExtra.putExtra("path", StickerEraseActivity.saveBitmap(result)));
                 this.activity.finish();

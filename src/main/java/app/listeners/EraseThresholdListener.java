@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import com.ai.postermaker.activity.StickerEraseActivity;
-import views.EraseCanvasView;
+import app.erase.EraseCanvasView;
 
 public final class EraseThresholdListener implements SeekBar.OnSeekBarChangeListener {
     public final StickerEraseActivity activity;
@@ -22,10 +22,10 @@ public final class EraseThresholdListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        EraseCanvasView eraseCanvasView = this.activity.eraseCanvas;
+        EraseCanvasView eraseCanvasView = this.activity.eraseView;
         if (eraseCanvasView != null) {
             eraseCanvasView.setThreshold(seekBar.getProgress() + 10);
-            EraseCanvasView canvasView = this.activity.eraseCanvas;
+            EraseCanvasView canvasView = this.activity.eraseView;
             // Recompute the mask unless a run is already in progress
             if (canvasView.maskBitmap != null && !canvasView.thresholdRunning) {
                 canvasView.thresholdRunning = true;

@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.bumptech.glide.Glide;
 
-import com.ai.postermaker.activity.PosterCategoryActivity;
+import android.app.Activity;
 
 /**
  * Holds the activity as context. An interrupt during the 100 ms pause is only logged.
  */
 public final class GlideClearCacheTask implements Runnable {
-    public final PosterCategoryActivity activity;
-    public GlideClearCacheTask(PosterCategoryActivity activity){ this.activity=activity; }
+    public final Activity activity;
+    public GlideClearCacheTask(Activity activity){ this.activity=activity; }
     @Override
     public void run() {
         try {

@@ -36,15 +36,13 @@ public final class PosterCategoryResponseListener implements Response.Listener<S
 
             ThumbnailCo thumbnail = activity.thumbnailList.get(0);
             activity.bannerRatio = thumbnail.getRatio();
-            activity.imageUrls = new ArrayList<>();
+            activity.stringList = new ArrayList<>();
             // The background URL goes first, and BackgroundDownloadCallback relies on index 0
             // being the background.
-            activity.imageUrls.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
+            activity.stringList.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
-                // The condition tests the first sticker's image on every pass, so either all
-                // sticker URLs are queued or none.
-                if (!activity.stickerInfoList.get(0).getSt_image().equals("")) {
-                    activity.imageUrls.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + activity.stickerInfoList.get(i).getSt_image());
+                if (!activity.stickerInfoList.get(i).getSt_image().equals("")) {
+                    activity.stringList.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + activity.stickerInfoList.get(i).getSt_image());
                 }
             }
             Context cw = new ContextWrapper(activity);
@@ -59,7 +57,7 @@ public final class PosterCategoryResponseListener implements Response.Listener<S
                 path.mkdirs();
             }
             ImageCacheManager.getInstance(activity.getApplicationContext()).submit(
-                    new ImageCacheManager.CacheRequest(this, activity.imageUrls, directoryPath, new BackgroundDownloadCallback(this))
+                    new ImageCacheManager.CacheRequest(this, activity.stringList, directoryPath, new BackgroundDownloadCallback(this))
             );
         } catch (Exception e) {
             e.printStackTrace();

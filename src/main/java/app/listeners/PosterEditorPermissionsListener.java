@@ -38,7 +38,7 @@ public final class PosterEditorPermissionsListener implements MultiplePermission
         // A permanently denied permission cannot be requested again from the app, so the settings
         // dialog is offered.
         if (report.isAnyPermissionPermanentlyDenied()) {
-            activity.showSettingsDialog();
+            activity.showPermissionSettingsDialog();
         }
 
     }

@@ -19,7 +19,7 @@ public final class PosterEditorShareListener implements AdManager.OnAdClosedList
     public void onAdClosed() {
 
         Intent intent = new Intent(activity, ShareImageActivity.class);
-        intent.putExtra("uri", activity.savedImageUri);
+        intent.putExtra("uri", activity.savedImagePath);
         intent.putExtra("way", "Poster");
         activity.startActivity(intent);
     }

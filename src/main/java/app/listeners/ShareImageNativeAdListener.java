@@ -7,7 +7,7 @@ import com.ai.postermaker.activity.ShareImageActivity;
 import com.ai.postermaker.nativeads.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import styles.NativeAdStyle;
+import app.nativead.NativeAdStyle;
 
 public final class ShareImageNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final ShareImageActivity activity;
@@ -18,7 +18,7 @@ public final class ShareImageNativeAdListener implements NativeAd.OnNativeAdLoad
         // Stored on the activity, which keeps a reference to the ad after this callback returns.
         activity.nativeAd = nativeAd;
         NativeAdStyle style = new NativeAdStyle();
-        style.mainBackground = null;
+        style.background = null;
 
         TemplateView template = (TemplateView) activity.findViewById(R.id.my_template);
         // A loaded native ad hides both fallback views and shows only the template. This is the

@@ -38,7 +38,7 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        if (activity.importFailed) {
+        if (activity.loadFailed) {
             // Show error if import failed
             Toast.makeText(activity, activity.getResources()
                     .getString(R.string.import_error), Toast.LENGTH_SHORT).show();
@@ -64,11 +64,11 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
             // Alpha 80 of 255 tints the image green while keeping it visible underneath.
             greenPaint.setAlpha(80);
 
-            // Both padded bitmaps grow by padding on every side. Example: with imageWidth 500 and
+            // Both padded bitmaps grow by padding on every side. Example: with originalWidth 500 and
             // padding 84 px, width is 500 + 2 × 84 = 668.
             int padding = BitmapUtils.dpToPx(activity, 42.0f);
-            int width = StickerEraseActivity.imageWidth + padding * 2;
-            int height = StickerEraseActivity.imageHeight + padding * 2;
+            int width = StickerEraseActivity.originalWidth + padding * 2;
+            int height = StickerEraseActivity.originalHeight + padding * 2;
 
             // Create padded bitmap with the green overlay
             Bitmap borderedBitmap = Bitmap.createBitmap(width, height, activity.sourceBitmap.getConfig());
@@ -79,8 +79,8 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
             borderedCanvas.drawBitmap(activity.originalBitmap, padding, padding, null);
             // The green rectangle spans only the image area, from padding to image size plus
             // padding, so the border stays transparent.
-            borderedCanvas.drawRect(padding, padding, StickerEraseActivity.imageWidth + padding,
-                    StickerEraseActivity.imageHeight + padding, greenPaint);
+            borderedCanvas.drawRect(padding, padding, StickerEraseActivity.originalWidth + padding,
+                    StickerEraseActivity.originalHeight + padding, greenPaint);
 
             // Create padded bitmap for the repeating shader
             Bitmap shaderBitmap = Bitmap.createBitmap(width, height, activity.sourceBitmap.getConfig());

@@ -20,7 +20,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.yalantis.ucrop.UCropActivity;
 
-import j3.BackgroundImageRequest;
+import app.requests.ImageDownloadRequest;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,7 +69,7 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
             activity.progressDialog.show();
             SelectBackgroundActivity activity1 = activity;
             File cacheFolder = activity1.getCacheFolder(activity1);
-            MyApplicationClass.getInstance().addToRequestQueue(new BackgroundImageRequest(imageUrl, new Response.Listener() {
+            MyApplicationClass.getInstance().addToRequestQueue(new ImageDownloadRequest(imageUrl, new Response.Listener() {
                 @Override
                 public final void onResponse(Object response) {
                     Bitmap bitmap = (Bitmap) response;
@@ -97,7 +97,7 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
                                 bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
-                                bundle.putAll(activity.uCropOptions.a);
+                                bundle.putAll(activity.uCropOptions.optionBundle);
                                 // Both parts must be whole numbers. "4:5" gives 4.0 and 5.0. A
                                 // value like "1.5:1" or one without a colon throws, and the outer
                                 // catch swallows it, so no crop screen opens.

@@ -113,7 +113,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                     // Shared crop options are added before the aspect ratio, so these two values
                     // take precedence.
-                    bundle.putAll(this.activity.uCropOptions.bundle);
+                    bundle.putAll(this.activity.uCropOptions.optionBundle);
                     float Asx = Integer.parseInt(mAspectRatios[0]);
                     float Asy = Integer.parseInt(mAspectRatios[1]);
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", Asx);

@@ -37,7 +37,7 @@ import app.listeners.CategoryErrorListener2;
 import app.listeners.CoverPostRequest2;
 import app.listeners.LogErrorListener2;
 import app.listeners.ReadyMadeAdListener;
-import listeners.ReadyMadeCleanupRunnable;
+import app.listeners.GlideClearCacheTask;
 import app.listeners.ReadyMadeResponseListener;
 import app.listeners.ThumbnailResponseListener2;
 
@@ -209,10 +209,10 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
         super.onDestroy();
 
         try {
-            // The cleanup runnable runs on its own thread, while the clearMemory() call runs on
+            // The cache task runs on its own thread, while the clearMemory() call runs on
             // this one. OutOfMemoryError is caught too, so neither it nor an exception escapes
             // onDestroy.
-            new Thread(new ReadyMadeCleanupRunnable(this)).start();
+            new Thread(new GlideClearCacheTask(this)).start();
             Glide.get(this).clearMemory();
         } catch (OutOfMemoryError ex) {
             ex.printStackTrace();

@@ -88,7 +88,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
     public LinearLayout galleryPickerButton;
     public LinearLayout cameraButton;
     public ProgressDialog progressDialog;
-    public File file;
+    public File cameraImageFile;
     public RelativeLayout fragmentContainer;
     public ProgressBar loadingProgress;
     public RecyclerView backgroundRecyclerView;
@@ -291,7 +291,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onItemSelected(int backgroundPosition, String singleMainBg, String backgroundCategory) {
         // The download starts only after Dexter confirms the permissions.
-        Dexter.withActivity(this).withPermissions(permissions).withListener(new BackgroundDownloadPermissionListener(this, singleMainBg, backgroundCategory, backgroundPosition)).withErrorListener(new BackgroundPermissionErrorListener(this)).onSameThread().check();
+        Dexter.withActivity(this).withPermissions(permissions).withListener(new CropPermissionListener(this, backgroundCategory, singleMainBg, backgroundPosition)).withErrorListener(new BackgroundPermissionErrorListener(this)).onSameThread().check();
     }
 
     /**
@@ -339,8 +339,8 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
             }
         }
-        // For 9062 the image is read from this.file through the FileProvider authority
-        // "<package>.provider". this.file must be set before that request starts.
+        // For 9062 the image is read from this.cameraImageFile through the FileProvider authority
+        // "<package>.provider". this.cameraImageFile must be set before that request starts.
         if (resultCode == -1 && requestCode == 9062) {
             try {
                 Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
@@ -350,7 +350,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
 
                 Context context = this;
                 String authority = context.getApplicationContext().getPackageName() + ".provider";
-                Uri orgUri = FileProviderUtils.getUriForFile(this, this.file, authority);
+                Uri orgUri = FileProviderUtils.getUriForFile(this, this.cameraImageFile, authority);
                 Intent uintent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.yalantis.ucrop.InputUri", orgUri);

@@ -61,7 +61,7 @@ import app.adapters.TagAdapter;
 import handlers.PermissionErrorHandler;
 import app.listeners.CoverPostRequest;
 import app.listeners.NativeAdLoadedListener;
-import listeners.PostResponseListener;
+import app.listeners.PostResponseListener;
 import app.listeners.RateAppClickListener;
 import listeners.ShareClickListener;
 import app.listeners.StartAdListener;
@@ -101,7 +101,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     public boolean isAppInstalled = false;
     public RecyclerView posterListRecycler, tagPosterRecycler;
     public ArrayList<Text_info> textList;
-    public ArrayList<ThumbnailCo> thumbnailList;
+    public ArrayList<ThumbnailCo> templateList;
     public ArrayList<Sticker_info> stickerList;
     public ArrayList<String> stringList;
 
@@ -116,6 +116,17 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
     public MoreAppsAdapter moreAppsAdapter;
     public NativeAd nativeAd;
     public PreferenceStore localStorage;
+
+    /** A tag tap, by position. */
+    public interface TagItemListener extends ItemClickListener {
+    }
+
+    /** A more-apps tap opens that app's link, as the house-ad slot does. */
+    public class MoreAppsHandler implements MoreAppsAdapter.MoreAppsListener {
+        public void openAppLink(int position) {
+            new StartBannerClickListener(StartActivity.this, position).onClick(null);
+        }
+    }
     /**
      * Hides the soft keyboard for the window that holds the given field. It does nothing visible
      * if the keyboard is already hidden.
@@ -372,8 +383,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             findViewById(R.id.dMoreAppLayout).setVisibility(View.GONE);
         }
 
-        moreAppsAdapter = new MoreAppsAdapter(StartActivity.this, SplashActivity.apps, backgroundIds, new MoreAppsAdapter.MoreAppsListener() {
-        });
+        moreAppsAdapter = new MoreAppsAdapter(StartActivity.this, SplashActivity.apps, backgroundIds, new MoreAppsHandler());
         adsRecycler = findViewById(R.id.recAds);
         // 0 is LinearLayoutManager.HORIZONTAL, so the strip scrolls sideways.
         adsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
@@ -525,7 +535,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             searchInput.setAdapter(new SearchSuggestionAdapter(StartActivity.this, list));
 
 
-            TagAdapter tagAdapter = new TagAdapter(trendingList, new ItemClickListener() {
+            TagAdapter tagAdapter = new TagAdapter(trendingList, new TagItemListener() {
                 @Override
                 public void onItemClick(int pos) {
 
@@ -544,13 +554,13 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             // Column count by tag count: up to 3 tags get 1 column, 4–6 get 2, and 7 or more get
             // 3. An empty list gets 1 column.
             if (trendingList.size() <= 3) {
-                mLayoutManager = new StaggeredGridLayoutManager(1);
+                mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             } else if (trendingList.size() > 3 && trendingList.size() <= 6) {
-                mLayoutManager = new StaggeredGridLayoutManager(2);
+                mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             } else if (trendingList.size() > 6) {
-                mLayoutManager = new StaggeredGridLayoutManager(3);
+                mLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             } else {
-                mLayoutManager = new StaggeredGridLayoutManager(3);
+                mLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
             }
             tagPosterRecycler.setLayoutManager(mLayoutManager);
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A text layer of a template: its text, font and colour, its place, size and rotation on the
- * poster (in poster pixels), and its background (a colour, or a drawable's name; "0" for none)
- * with its alpha (0 to 255).
+ * A text layer of a template: its text, font and colours (text, outline and shadow; 0 for no
+ * outline or shadow), its place, size and rotation on the poster (in poster pixels), and its
+ * background (a colour, or a drawable's name; "0" for none) with its alpha (0 to 255).
  */
 public class Text_info implements Parcelable {
 
@@ -17,6 +17,10 @@ public class Text_info implements Parcelable {
     public String fontName;
     @SerializedName("text_color")
     public int textColor;
+    @SerializedName("outline_color")
+    public int outlineColor;
+    @SerializedName("shadow_color")
+    public int shadowColor;
     @SerializedName("pos_x")
     public float posX;
     @SerializedName("pos_y")
@@ -38,6 +42,8 @@ public class Text_info implements Parcelable {
         text = in.readString();
         fontName = in.readString();
         textColor = in.readInt();
+        outlineColor = in.readInt();
+        shadowColor = in.readInt();
         posX = in.readFloat();
         posY = in.readFloat();
         width = in.readInt();
@@ -58,6 +64,8 @@ public class Text_info implements Parcelable {
         dest.writeString(text);
         dest.writeString(fontName);
         dest.writeInt(textColor);
+        dest.writeInt(outlineColor);
+        dest.writeInt(shadowColor);
         dest.writeFloat(posX);
         dest.writeFloat(posY);
         dest.writeInt(width);
