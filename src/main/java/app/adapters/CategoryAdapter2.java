@@ -133,8 +133,6 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         // The weak reference lets the activity track the fragment without keeping
                         // it alive after it is gone.
                         backgroundActivity.fragmentReferences.add(new WeakReference(fragment));
-                        // slide-in animations for the new fragment
-                        transaction.setCustomAnimations(R.anim.anim_push_left_in_no_alpha, R.anim.anim_push_left_out_no_alpha, 0, 0);
                         transaction.add(R.id.dFrameContainerBackground, fragment, "back_category_frgm");
                         transaction.addToBackStack("back_category_frgm");
                         // Any exception from committing is printed and swallowed, and the click

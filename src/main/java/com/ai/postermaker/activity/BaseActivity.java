@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,6 +49,17 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void onPermissionsGranted() {
         new File(StorageUtils.getAppDirectory(this), "bg").mkdirs();
+    }
+
+    /**
+     * The anim_slide_down animation, built in code: the resource compiler keeps resource type 1
+     * for attributes, where R.java puts the anim type, so R.anim's ids can't be in the table.
+     */
+    public static Animation slideDown() {
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+                Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
+        animation.setDuration(300);
+        return animation;
     }
 
     /** Online, a cached copy of the server data is refreshed (with none, the permission check fetches it). */

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -143,7 +142,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         textPanel = findViewById(R.id.dTextEditLayout);
         stickerPanel = findViewById(R.id.dFrameContainerSticker);
         adjustSeekBar = findViewById(R.id.dBgOpacitySeekBar);
-        hideAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_down);
+        hideAnimation = slideDown();
 
         findViewById(R.id.dBack).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.dDone).setOnClickListener(v -> savePoster());

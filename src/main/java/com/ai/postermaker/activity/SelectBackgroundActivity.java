@@ -149,8 +149,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         this.textviewRatio.setText(getResources().getString(R.string.ratio) + ": (" + "1:1" + ")");
         Display display = getWindowManager().getDefaultDisplay();
         display.getMetrics(new DisplayMetrics());
-        AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
-        this.slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_down);
+        this.slideDownAnimation = slideDown();
         this.fragmentContainer = findViewById(R.id.dFragmenContainer);
         // The container consumes all touches, so taps on the open sheet never reach the list
         // underneath.
