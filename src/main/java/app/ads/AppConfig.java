@@ -38,6 +38,7 @@ public final class AppConfig {
     /** Writes the bitmap as a PNG into the app's folder; its path, or null when it can't be written. */
     public static String saveBitmap(Context context, Bitmap bitmap) {
         File file = new File(StorageUtils.getAppDirectory(context), "thumb_" + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getPath();

@@ -252,10 +252,11 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         String[] parts = ratio.split(":");
         float aspect = Float.parseFloat(parts[0]) / Float.parseFloat(parts[1]);
         View area = findViewById(R.id.dContainerFrameLayout);
-        int width = area.getWidth();
+        int width = area.getWidth() - area.getPaddingLeft() - area.getPaddingRight();
         int height = (int) (width / aspect);
-        if (height > area.getHeight()) {
-            height = area.getHeight();
+        int areaHeight = area.getHeight() - area.getPaddingTop() - area.getPaddingBottom();
+        if (height > areaHeight) {
+            height = areaHeight;
             width = (int) (height * aspect);
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) posterContainer.getLayoutParams();

@@ -1,0 +1,174 @@
+package com.ai.postermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.ai.postermaker.activity.PosterEditorActivity;
+import com.ai.postermaker.customView.StickerView;
+import com.ai.postermaker.customView.text.AutofitTextRel;
+import com.ai.postermaker.model.Sticker_info;
+import com.ai.postermaker.model.Text_info;
+import com.ai.postermaker.model.ThumbnailCo;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUp();
+    }
+
+    /** The intent the template download builds: the lists, with the files downloaded. */
+    static Intent templateIntent() throws Exception {
+        File folder = Files.createTempDirectory("template").toFile();
+        String json = new String(Files.readAllBytes(new File("stubs/catalogue/catalogue.json").toPath()));
+        ThumbnailCo template = new Gson().fromJson(new Gson().fromJson(json, com.google.gson.JsonObject.class)
+                .getAsJsonObject("templates").get("101"), ThumbnailCo.class);
+        File templateFiles = new File("stubs/catalogue/files/templates/" + template.getFilename());
+        File back = new File(folder, "back.png");
+        Files.copy(new File(templateFiles, template.getBack_image()).toPath(), back.toPath());
+        template.setBack_image(back.getPath());
+        for (Sticker_info sticker : template.getSticker_info()) {
+            File file = new File(folder, sticker.getSt_image());
+            Files.copy(new File(templateFiles, sticker.getSt_image()).toPath(), file.toPath());
+            sticker.setSt_image(file.getPath());
+        }
+        ArrayList<ThumbnailCo> templates = new ArrayList<>();
+        templates.add(template);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("template", templates);
+        bundle.putParcelableArrayList("text", template.getText_info());
+        bundle.putParcelableArrayList("sticker", template.getSticker_info());
+        return new Intent().putExtras(bundle).putExtra("profile", "Background").putExtra("cat_id", 1)
+                .putExtra("loadUserFrame", false).putExtra("ratio", template.getRatio())
+                .putExtra("sizeposition", template.getRatio()).putExtra("Temp_Type", "MY_TEMP");
+    }
+
+    @Test
+    public void aTemplateOpensWithItsBackgroundAndLayers() throws Exception {
+        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, templateIntent()).setup().get();
+        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        assertNotNull(PosterEditorActivity.backgroundBitmap);
+        assertTrue(PosterEditorActivity.layerContainer.getChildAt(0) instanceof StickerView);
+        AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(2);
+        assertEquals("BIG SALE", text.getTextInfo().text);
+        // A square poster is as high as it is wide.
+        assertEquals(PosterEditorActivity.posterContainer.getWidth(), PosterEditorActivity.posterContainer.getHeight());
+    }
+
+    static PosterEditorActivity openTemplate() throws Exception {
+        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, templateIntent()).setup().get();
+        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        return editor;
+    }
+
+    @Test
+    public void aCroppedImageOpensAsTheBackgroundAtItsRatio() throws Exception {
+        File image = new File("stubs/catalogue/files/backgrounds/sea.png");
+        Intent intent = new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
+                .putExtra("profile", android.net.Uri.fromFile(image.getAbsoluteFile()).toString()).putExtra("position", "0").putExtra("hex", "");
+        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, intent).setup().get();
+        AppTestSupport.waitFor("the background", () -> PosterEditorActivity.backgroundBitmap != null);
+        assertEquals(0xff0277bd, PosterEditorActivity.backgroundBitmap.getPixel(1, 1));
+        assertEquals(0, PosterEditorActivity.layerContainer.getChildCount());
+        assertTrue(PosterEditorActivity.posterContainer.getHeight() > PosterEditorActivity.posterContainer.getWidth());
+    }
+
+    @Test
+    public void savingWritesTheImageAndTheRowThenSharesAndReopens() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dDone).performClick();
+        AppTestSupport.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(com.ai.postermaker.activity.ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(new File(share.getStringExtra("uri")).isFile());
+        assertTrue(share.getStringExtra("uri").contains("Poster Design"));
+
+        // The saved poster re-opens from its index in the saved list, with its layers.
+        PosterEditorActivity reopened = Robolectric.buildActivity(PosterEditorActivity.class,
+                new Intent().putExtra("position", 0).putExtra("loadUserFrame", false).putExtra("Temp_Type", "MY_TEMP")).setup().get();
+        AppTestSupport.waitFor("the saved poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        assertNotNull(PosterEditorActivity.backgroundBitmap);
+        assertEquals("BIG SALE", ((AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(2)).getTextInfo().text);
+    }
+
+    @Test
+    public void aPickedColourBecomesTheBackground() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        new app.listeners.ColorPickedListener(editor).onOk(null, 0xff00ff00);
+        assertEquals(0xff00ff00, PosterEditorActivity.backgroundBitmap.getPixel(2, 2));
+        assertEquals(android.view.View.GONE, editor.bottomPanel.getVisibility());
+    }
+
+    @Test
+    public void aGalleryImageBecomesTheBackground() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dGallery).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dGalleryPicker).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File image = new File("stubs/catalogue/files/backgrounds/forest.png").getAbsoluteFile();
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        assertEquals(0xff2e7d32, PosterEditorActivity.backgroundBitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void aTextLayerTakesTheColoursAndFontPicked() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dAddText).performClick();
+        AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(4);
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        new app.listeners.EditorTextColorListener(editor).onOk(null, 0xffff0000);
+        new app.listeners.EditorColorPickerListener(editor).onOk(null, 0xff0000ff);
+        new app.listeners.EditorFontColorListener(editor).onOk(null, 0xff00ff00);
+        new app.listeners.EditorSizePickerListener(editor).onOk(null, 0xff888888);
+        assertEquals(0xffff0000, text.getTextInfo().textColor);
+        assertEquals(0xff0000ff, text.getTextInfo().bgColor);
+        assertEquals(0xff00ff00, text.getTextInfo().outlineColor);
+        assertEquals(0xff888888, text.getTextInfo().shadowColor);
+        android.widget.GridView fonts = editor.findViewById(R.id.dFontGridview);
+        shadowOf(fonts).populateItems();
+        fonts.getChildAt(1).findViewById(R.id.grid_text).performClick();
+        assertEquals("Mono.ttf", text.getTextInfo().fontName);
+    }
+
+    @Test
+    public void theLayerPanelListsAndLocksTheLayers() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dLayoutControlImage).performClick();
+        com.woxthebox.draglistview.DragListView list = editor.findViewById(R.id.drag_list_view);
+        assertEquals(4, list.getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView rows = list.getRecyclerView();
+        AppTestSupport.waitFor("the rows", () -> rows.getChildCount() == 4);
+        // The first row is the topmost layer, the last text.
+        rows.getChildAt(0).findViewById(R.id.img_lock).performClick();
+        assertTrue(!((AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(3)).isEditable);
+    }
+
+    @Test
+    public void thePreviewHidesTheControls() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dZoom).performClick();
+        assertEquals(android.view.View.GONE, editor.previewLayout.getVisibility());
+        assertEquals(android.view.View.VISIBLE, editor.fullViewLayout.getVisibility());
+    }
+}

@@ -1,0 +1,91 @@
+package com.ai.postermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ai.postermaker.activity.PosterCategoryActivity;
+import com.ai.postermaker.activity.PosterEditorActivity;
+import com.ai.postermaker.activity.ReadyMadePosterCategoryActivity;
+import com.ai.postermaker.activity.SelectReadyMadePosterRatioActivity;
+import com.ai.postermaker.model.Sticker_info;
+import com.ai.postermaker.model.Text_info;
+import com.ai.postermaker.model.ThumbnailCo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.setUp();
+    }
+
+    static PosterCategoryActivity search(String keyword) throws Exception {
+        PosterCategoryActivity activity = Robolectric.buildActivity(PosterCategoryActivity.class,
+                new Intent().putExtra("searchKey", keyword)).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.dPosterCategoryRecycle);
+        AppTestSupport.waitFor("the search results", () -> rows.getAdapter() != null);
+        return activity;
+    }
+
+    @Test
+    public void aKeywordListsTheMatchingCategoriesOnly() throws Exception {
+        RecyclerView rows = search("sale").findViewById(R.id.dPosterCategoryRecycle);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView posters = rows.getChildAt(0).findViewById(R.id.dPosterListRecycle);
+        assertEquals(3, posters.getAdapter().getItemCount());
+
+        assertEquals(0, ((RecyclerView) search("wedding").findViewById(R.id.dPosterCategoryRecycle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSizeListsThePostersOfThatSize() throws Exception {
+        SelectReadyMadePosterRatioActivity sizes = Robolectric.buildActivity(SelectReadyMadePosterRatioActivity.class).setup().get();
+        RecyclerView grid = sizes.findViewById(R.id.dCreationGridView);
+        AppTestSupport.waitFor("the sizes", () -> grid.getAdapter() != null && grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.card_image).performClick();
+        Intent next = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("banner_id", 0));
+
+        ReadyMadePosterCategoryActivity category = Robolectric.buildActivity(ReadyMadePosterCategoryActivity.class, next).setup().get();
+        RecyclerView rows = category.findViewById(R.id.dPosterCategoryRecycle);
+        AppTestSupport.waitFor("the posters of the size", () -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickingAPosterOpensTheEditorWithItsDownloadedFiles() throws Exception {
+        PosterCategoryActivity activity = search("office");
+        RecyclerView rows = activity.findViewById(R.id.dPosterCategoryRecycle);
+        RecyclerView posters = rows.getChildAt(0).findViewById(R.id.dPosterListRecycle);
+        posters.getChildAt(0).performClick();
+        AppTestSupport.waitFor("the editor", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PosterEditorActivity.class.getName(), editor.getComponent().getClassName());
+        ArrayList<ThumbnailCo> template = editor.getParcelableArrayListExtra("template");
+        ArrayList<Sticker_info> stickers = editor.getParcelableArrayListExtra("sticker");
+        ArrayList<Text_info> texts = editor.getParcelableArrayListExtra("text");
+        assertNotNull(template);
+        assertEquals("1:1", editor.getStringExtra("ratio"));
+        assertTrue(new File(template.get(0).getBack_image()).isFile());
+        assertEquals(2, stickers.size());
+        for (Sticker_info sticker : stickers) {
+            assertTrue(new File(sticker.getSt_image()).isFile());
+        }
+        assertEquals("BIG SALE", texts.get(0).text);
+    }
+}
