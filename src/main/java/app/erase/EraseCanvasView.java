@@ -140,15 +140,20 @@ public class EraseCanvasView extends View {
         invalidate();
     }
 
+    /** The image fits the view, centred; toImage maps touches back to image pixels. */
+    private void fitImage() {
+        float scale = Math.min((float) getWidth() / maskBitmap.getWidth(), (float) getHeight() / maskBitmap.getHeight());
+        toView.setScale(scale, scale);
+        toView.postTranslate((getWidth() - maskBitmap.getWidth() * scale) / 2, (getHeight() - maskBitmap.getHeight() * scale) / 2);
+        toView.invert(toImage);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (maskBitmap == null) {
             return;
         }
-        float scale = Math.min((float) getWidth() / maskBitmap.getWidth(), (float) getHeight() / maskBitmap.getHeight());
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - maskBitmap.getWidth() * scale) / 2, (getHeight() - maskBitmap.getHeight() * scale) / 2);
-        toView.invert(toImage);
+        fitImage();
         canvas.drawBitmap(maskBitmap, toView, null);
     }
 
@@ -157,6 +162,7 @@ public class EraseCanvasView extends View {
         if (maskBitmap == null) {
             return false;
         }
+        fitImage();
         float[] point = {event.getX(), event.getY() - offset};
         toImage.mapPoints(point);
         float scale = toView.mapRadius(1);

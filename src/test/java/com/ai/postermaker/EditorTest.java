@@ -171,4 +171,30 @@ public class EditorTest {
         assertEquals(android.view.View.GONE, editor.previewLayout.getVisibility());
         assertEquals(android.view.View.VISIBLE, editor.fullViewLayout.getVisibility());
     }
+
+    @Test
+    public void aStickerIsDownloadedThenAddedAndTurnsByItsHandle() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dSticker).performClick();
+        AppTestSupport.waitFor("the sticker categories", () -> editor.findViewById(R.id.overlay_artwork) != null
+                && ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.overlay_artwork)).getChildCount() > 1);
+        androidx.recyclerview.widget.RecyclerView categories = editor.findViewById(R.id.overlay_artwork);
+        androidx.recyclerview.widget.RecyclerView love = categories.getChildAt(1).findViewById(R.id.dPosterListRecycle);
+        AppTestSupport.waitFor("the stickers", () -> love.getChildCount() > 0);
+        love.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+        AppTestSupport.waitFor("the download", () -> love.getChildAt(0).findViewById(R.id.imgDownload).getVisibility() == android.view.View.GONE);
+        love.getChildAt(0).findViewById(R.id.dPosterIcon).performClick();
+        assertEquals(5, PosterEditorActivity.layerContainer.getChildCount());
+        StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(4);
+        assertTrue(sticker.imagePath.endsWith("heart.png"));
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View rotate = sticker.getChildAt(2);
+        int[] at = new int[2];
+        sticker.getLocationOnScreen(at);
+        float cx = at[0] + sticker.getWidth() / 2f, cy = at[1] + sticker.getHeight() / 2f;
+        rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, cx + 50, cy, 0));
+        rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, cx, cy + 50, 0));
+        assertEquals(90f, (sticker.getRotation() % 360 + 360) % 360, 0.5f);
+    }
 }
