@@ -67,9 +67,12 @@ public final class ContentServer {
         System.out.println("Content stand-in on 127.0.0.1:80 and :443");
     }
 
-    /** Starts both listeners once per JVM. */
+    /**
+     * Starts both listeners once per JVM: a system property says so across class loaders (the
+     * tests load this class once per sandbox).
+     */
     public static synchronized void start() throws Exception {
-        if (http != null) {
+        if (System.getProperty("contentserver.started") != null) {
             return;
         }
         JsonObject catalogue;
@@ -84,6 +87,7 @@ public final class ContentServer {
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", server::handle);
         https.start();
+        System.setProperty("contentserver.started", "true");
     }
 
     private static SSLContext sslContext() throws Exception {

@@ -4,12 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
@@ -23,10 +23,25 @@ public final class AppTestSupport {
     /** Starts the content stand-in and grants the permissions the app asks the user for. */
     public static void setUp() throws Exception {
         ContentServer.start();
-        // As on a device, the public folders (DCIM) are on the external storage.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // One external storage, emptied for each test, with the public folders (DCIM) on it as on a
+        // device; it keeps its path, as the FileProvider keeps the roots it first saw.
+        File external = new File("target/external-storage").getAbsoluteFile();
+        deleteRecursively(external);
+        external.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(external.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(external.toPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
