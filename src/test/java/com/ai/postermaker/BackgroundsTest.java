@@ -87,6 +87,14 @@ public class BackgroundsTest {
         Bitmap background = cropIntoEditor();
         assertEquals(9f / 16, (float) background.getWidth() / background.getHeight(), 0.05f);
         assertEquals(0xff0277bd, background.getPixel(1, 1));
+
+        // "See more" opens the whole category; a pick there goes the same way.
+        rows.getChildAt(0).findViewById(R.id.dSeeMorePosterText).performClick();
+        AppTestSupport.waitFor("the category grid", () -> activity.findViewById(R.id.overlay_artwork) != null
+                && ((RecyclerView) activity.findViewById(R.id.overlay_artwork)).getChildCount() == 4);
+        ((RecyclerView) activity.findViewById(R.id.overlay_artwork)).getChildAt(3).findViewById(R.id.main).performClick();
+        AppTestSupport.waitFor("the crop screen", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(0xffffcc80, cropIntoEditor().getPixel(1, 1));
     }
 
     @Test

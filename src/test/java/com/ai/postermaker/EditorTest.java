@@ -162,6 +162,9 @@ public class EditorTest {
         // The first row is the topmost layer, the last text.
         rows.getChildAt(0).findViewById(R.id.img_lock).performClick();
         assertTrue(!((AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(3)).isEditable);
+        // The hint shows beside the list once the panel is open.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -36,41 +36,33 @@ public class EraserTest {
     }
 
     @Test
-    public void erasingAStrokeReturnsTheErasedSticker() throws Exception {
-        AppConfig.imagePath = new File("stubs/catalogue/files/stickers/tag.png").getAbsolutePath();
-        StickerEraseActivity eraser = Robolectric.buildActivity(StickerEraseActivity.class, new Intent().putExtra("id", 7)).setup().get();
+    public void theEditorsStickerIsErasedAndReplaced() throws Exception {
+        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, EditorTest.templateIntent()).setup().get();
+        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(1);
+        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        editor.findViewById(R.id.dErase).performClick();
+        Intent erase = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(sticker.imagePath, AppConfig.imagePath);
+
+        StickerEraseActivity eraser = Robolectric.buildActivity(StickerEraseActivity.class, erase).setup().get();
         AppTestSupport.waitFor("the image", () -> eraser.eraseView != null && eraser.eraseView.getWidth() > 0);
         float y = eraser.eraseView.getHeight() / 2f + 75;
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, eraser.eraseView.getWidth(), y, 0));
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, eraser.eraseView.getWidth(), y, 0));
         AppTestSupport.waitFor("the undo count", () -> "1".equals(eraser.undoCountText.getText().toString()));
-
         eraser.findViewById(R.id.dDone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dYes).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
         Intent result = shadowOf(eraser).getResultIntent();
-        assertEquals(7, result.getIntExtra("id", 0));
-        android.graphics.Bitmap erased = BitmapFactory.decodeFile(result.getStringExtra("path"));
+        shadowOf(editor).receiveResult(erase, shadowOf(eraser).getResultCode(), result);
+
+        assertEquals(result.getStringExtra("path"), sticker.imagePath);
+        android.graphics.Bitmap erased = BitmapFactory.decodeFile(sticker.imagePath);
         assertNotNull(erased);
         // The stroke went across the middle of the sticker: the centre is clear, a corner is not.
         assertEquals(0, erased.getPixel(erased.getWidth() / 2, erased.getHeight() / 2) >>> 24);
         assertTrue((erased.getPixel(0, 0) >>> 24) > 0);
-    }
-
-    @Test
-    public void theEditorErasesTheSelectedStickerAndTakesTheResult() throws Exception {
-        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, EditorTest.templateIntent()).setup().get();
-        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
-        StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(0);
-        sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        editor.findViewById(R.id.dErase).performClick();
-        Intent erase = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(StickerEraseActivity.class.getName(), erase.getComponent().getClassName());
-        assertEquals(sticker.imagePath, AppConfig.imagePath);
-
-        String erased = new File("stubs/catalogue/files/stickers/cake.png").getAbsolutePath();
-        shadowOf(editor).receiveResult(erase, Activity.RESULT_OK, new Intent().putExtra("id", erase.getIntExtra("id", 0)).putExtra("path", erased));
-        assertEquals(erased, sticker.imagePath);
     }
 }

@@ -195,5 +195,10 @@ public class HomeTest {
         dialog.findViewById(R.id.dOK).performClick();
         AppTestSupport.waitFor("the config", () -> !com.ai.postermaker.activity.SplashActivity.apps.isEmpty());
         assertTrue(!dialog.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        com.ai.postermaker.activity.SplashActivity closed = Robolectric.buildActivity(com.ai.postermaker.activity.SplashActivity.class).setup().get();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dCancle).performClick();
+        assertTrue(closed.isFinishing());
     }
 }

@@ -51,6 +51,7 @@ import app.database.PosterDatabase;
 import app.fragments.BackgroundFragment;
 import app.fragments.LayerListFragment;
 import app.fragments.StickerFragment;
+import app.listeners.BaseActivityClickListener;
 import app.listeners.CameraCaptureClickListener;
 import app.listeners.ColorPickedListener;
 import app.listeners.EditorBackgroundCallback;
@@ -144,7 +145,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         adjustSeekBar = findViewById(R.id.dBgOpacitySeekBar);
         hideAnimation = slideDown();
 
-        findViewById(R.id.dBack).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.dBack).setOnClickListener(new BaseActivityClickListener(this));
         findViewById(R.id.dDone).setOnClickListener(v -> savePoster());
         findViewById(R.id.dZoom).setOnClickListener(new EditorViewToggleListener(this));
         layerToggle.setOnClickListener(v -> showLayers());

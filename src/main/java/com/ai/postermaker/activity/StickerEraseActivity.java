@@ -27,6 +27,7 @@ import app.ads.BitmapUtils;
 import app.ads.StorageUtils;
 import app.erase.EraseCanvasView;
 import app.erase.EraseOverlayView;
+import app.listeners.BaseActivityClickListener;
 import app.listeners.ButtonUpdateTask;
 import app.listeners.EraseBrushSizeListener;
 import app.listeners.EraseThresholdListener;
@@ -93,7 +94,7 @@ public class StickerEraseActivity extends BaseActivity {
         redoButton.setOnClickListener(v -> eraseView.redo());
         findViewById(R.id.erase_btn_lay1).setOnClickListener(v -> eraseView.setAutoErase(false));
         findViewById(R.id.auto_btn_lay1).setOnClickListener(v -> eraseView.setAutoErase(true));
-        findViewById(R.id.dBack).setOnClickListener(v -> finish());
+        findViewById(R.id.dBack).setOnClickListener(new BaseActivityClickListener(this));
         findViewById(R.id.dDone).setOnClickListener(v -> showSaveDialog());
 
         ProgressDialog progressDialog = new ProgressDialog(this);
