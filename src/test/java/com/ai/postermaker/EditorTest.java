@@ -200,4 +200,27 @@ public class EditorTest {
         rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, cx, cy + 50, 0));
         assertEquals(90f, (sticker.getRotation() % 360 + 360) % 360, 0.5f);
     }
+
+    @Test
+    public void aServerFontDownloadsOnTapAndThenApplies() throws Exception {
+        com.ai.postermaker.model.ServerData serverData = new Gson().fromJson("{\"data\":[\"PosterSans.ttf\",\"PosterSerif.ttf\"]}", com.ai.postermaker.model.ServerData.class);
+        com.ai.postermaker.activity.StartActivity.serverDataList = new ArrayList<>(java.util.Collections.singletonList(serverData));
+        PosterEditorActivity editor = openTemplate();
+        editor.findViewById(R.id.dAddText).performClick();
+        AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(4);
+        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        android.widget.GridView fonts = editor.findViewById(R.id.dFontGridview);
+        shadowOf(fonts).populateItems();
+        assertEquals(5, fonts.getAdapter().getCount());
+        // Not downloaded yet: the tap is ignored.
+        fonts.getChildAt(3).findViewById(R.id.grid_text).performClick();
+        assertEquals(null, text.getTextInfo().fontName);
+        fonts.getChildAt(3).findViewById(R.id.txtDownloadFont).performClick();
+        File font = new File(editor.getExternalFilesDir(null), "font/PosterSans.ttf");
+        AppTestSupport.waitFor("the font", () -> ((app.adapters.FontGridAdapter) fonts.getAdapter()).canDownload);
+        assertTrue(font.isFile());
+        shadowOf(fonts).populateItems();
+        fonts.getChildAt(3).findViewById(R.id.grid_text).performClick();
+        assertEquals("PosterSans.ttf", text.getTextInfo().fontName);
+    }
 }

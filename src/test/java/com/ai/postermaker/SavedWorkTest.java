@@ -122,16 +122,24 @@ public class SavedWorkTest {
         share.findViewById(R.id.dWhatsapp).performClick();
         assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
 
-        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-        shadowOf(share.getPackageManager()).addActivityIfNotPresent(whatsapp);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(share.getPackageManager()).addIntentFilterForActivity(whatsapp, launcher);
-        share.findViewById(R.id.dWhatsapp).performClick();
-        Intent sent = shadowOf(share).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("com.whatsapp", sent.getPackage());
-        assertEquals("content", ((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        int[] buttons = {R.id.dWhatsapp, R.id.dIntagram, R.id.dFacebook};
+        String[] packages = {"com.whatsapp", "com.instagram.android", "com.facebook.katana"};
+        for (int i = 0; i < buttons.length; i++) {
+            ComponentName app = new ComponentName(packages[i], packages[i] + ".Main");
+            shadowOf(share.getPackageManager()).addActivityIfNotPresent(app);
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(share.getPackageManager()).addIntentFilterForActivity(app, launcher);
+            share.findViewById(buttons[i]).performClick();
+            Intent sent = shadowOf(share).getNextStartedActivity();
+            // Facebook goes through the chooser, with the send inside it.
+            if (Intent.ACTION_CHOOSER.equals(sent.getAction())) {
+                sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
+            }
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals(packages[i], sent.getPackage());
+            assertEquals("content", ((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        }
 
         share.findViewById(R.id.dMoreApp).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(share).getNextStartedActivity().getAction());

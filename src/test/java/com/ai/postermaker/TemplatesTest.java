@@ -63,8 +63,16 @@ public class TemplatesTest {
 
         ReadyMadePosterCategoryActivity category = Robolectric.buildActivity(ReadyMadePosterCategoryActivity.class, next).setup().get();
         RecyclerView rows = category.findViewById(R.id.dPosterCategoryRecycle);
-        AppTestSupport.waitFor("the posters of the size", () -> rows.getAdapter() != null);
+        AppTestSupport.waitFor("the posters of the size", () -> rows.getAdapter() != null && rows.getChildCount() == 2);
         assertEquals(2, rows.getAdapter().getItemCount());
+
+        // Picking one downloads its template and opens the editor at that size.
+        ((RecyclerView) rows.getChildAt(1).findViewById(R.id.dPosterListRecycle)).getChildAt(0).performClick();
+        AppTestSupport.waitFor("the editor", () -> shadowOf(category).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(category).getNextStartedActivity();
+        assertEquals("9:16", editor.getStringExtra("ratio"));
+        ArrayList<Sticker_info> stickers = editor.getParcelableArrayListExtra("sticker");
+        assertTrue(new File(stickers.get(1).getSt_image()).isFile());
     }
 
     @Test
@@ -87,5 +95,13 @@ public class TemplatesTest {
             assertTrue(new File(sticker.getSt_image()).isFile());
         }
         assertEquals("BIG SALE", texts.get(0).text);
+    }
+
+    @Test
+    public void anUnknownPosterClosesTheDownloadDialogAndStays() throws Exception {
+        PosterCategoryActivity activity = search("sale");
+        activity.startPosterDownload(999, 1, "Business");
+        AppTestSupport.waitFor("the reply", () -> !activity.downloadDialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
