@@ -19,12 +19,8 @@ import android.widget.TextView;
 import com.ai.postermaker.MyApplicationClass;
 import com.ai.postermaker.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import app.ads.AppConfig;
 import app.ads.BitmapUtils;
-import app.ads.StorageUtils;
 import app.erase.EraseCanvasView;
 import app.erase.EraseOverlayView;
 import app.listeners.BaseActivityClickListener;
@@ -137,17 +133,8 @@ public class StickerEraseActivity extends BaseActivity {
         return bitmap;
     }
 
-    /** Writes the sticker as a PNG into the app's sticker folder; its path, or null. */
+    /** Writes the sticker as a PNG into the app's folder; its path, or null. */
     public static String saveBitmap(Bitmap bitmap) {
-        File folder = new File(StorageUtils.getAppDirectory(MyApplicationClass.getInstance()), "stickers");
-        folder.mkdirs();
-        File file = new File(folder, "sticker_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file.getPath();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return AppConfig.saveBitmap(MyApplicationClass.getInstance(), bitmap);
     }
 }
