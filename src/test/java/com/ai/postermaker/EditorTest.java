@@ -65,8 +65,7 @@ public class EditorTest {
 
     @Test
     public void aTemplateOpensWithItsBackgroundAndLayers() throws Exception {
-        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, templateIntent()).setup().get();
-        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        openTemplate();
         assertNotNull(PosterEditorActivity.backgroundBitmap);
         assertTrue(PosterEditorActivity.layerContainer.getChildAt(0) instanceof StickerView);
         AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(2);

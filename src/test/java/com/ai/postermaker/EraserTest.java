@@ -37,8 +37,7 @@ public class EraserTest {
 
     @Test
     public void theEditorsStickerIsErasedAndReplaced() throws Exception {
-        PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, EditorTest.templateIntent()).setup().get();
-        AppTestSupport.waitFor("the poster", () -> PosterEditorActivity.layerContainer.getChildCount() == 4);
+        PosterEditorActivity editor = EditorTest.openTemplate();
         StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(1);
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         editor.findViewById(R.id.dErase).performClick();
