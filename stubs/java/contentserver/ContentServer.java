@@ -54,8 +54,6 @@ public final class ContentServer {
             {"/api/", "fonts"},
     };
 
-    private static HttpServer http;
-    private static HttpsServer https;
     private final JsonObject catalogue;
 
     ContentServer(JsonObject catalogue) {
@@ -80,10 +78,10 @@ public final class ContentServer {
             catalogue = JsonParser.parseReader(reader).getAsJsonObject();
         }
         ContentServer server = new ContentServer(catalogue);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::handle);
         http.start();
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", server::handle);
         https.start();
