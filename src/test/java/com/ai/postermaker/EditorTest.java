@@ -72,6 +72,45 @@ public class EditorTest {
         assertEquals("BIG SALE", text.getTextInfo().text);
         // A square poster is as high as it is wide.
         assertEquals(PosterEditorActivity.posterContainer.getWidth(), PosterEditorActivity.posterContainer.getHeight());
+        // No layer is selected yet: none shows its border.
+        for (int i = 0; i < 4; i++) {
+            assertEquals(android.view.View.GONE, ((android.view.ViewGroup) PosterEditorActivity.layerContainer.getChildAt(i)).getChildAt(0).getVisibility());
+        }
+    }
+
+    /** Taps Text, types the words in the dialog and adds them; the layer on top. */
+    static AutofitTextRel typeText(PosterEditorActivity editor, String words) {
+        editor.findViewById(R.id.dAddText).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.auto_fit_edit_text)).setText(words);
+        dialog.findViewById(R.id.dAdd).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(PosterEditorActivity.layerContainer.getChildCount() - 1);
+    }
+
+    @Test
+    public void typedTextsShowTheirWordsFillingTheirBoxesAndCanBeRetyped() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        AutofitTextRel first = typeText(editor, "Grand opening");
+        AutofitTextRel second = typeText(editor, "Today");
+        assertEquals(6, PosterEditorActivity.layerContainer.getChildCount());
+        for (AutofitTextRel text : new AutofitTextRel[]{first, second}) {
+            android.widget.TextView words = (android.widget.TextView) text.getChildAt(2);
+            // The letters take most of the box's height, not a small fixed size.
+            assertTrue(words.getLineHeight() * words.getLineCount() > words.getHeight() / 2);
+        }
+        assertEquals("Grand opening", ((android.widget.TextView) first.getChildAt(2)).getText().toString());
+        // An empty entry adds nothing.
+        typeText(editor, " ");
+        assertEquals(6, PosterEditorActivity.layerContainer.getChildCount());
+        // Edit asks again for the selected text.
+        editor.findViewById(R.id.dEdit).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Today", ((android.widget.EditText) dialog.findViewById(R.id.auto_fit_edit_text)).getText().toString());
+        ((android.widget.EditText) dialog.findViewById(R.id.auto_fit_edit_text)).setText("Tomorrow");
+        dialog.findViewById(R.id.dAdd).performClick();
+        assertEquals("Tomorrow", second.getTextInfo().text);
+        assertEquals("Tomorrow", ((android.widget.TextView) second.getChildAt(2)).getText().toString());
     }
 
     static PosterEditorActivity openTemplate() throws Exception {
@@ -80,13 +119,19 @@ public class EditorTest {
         return editor;
     }
 
-    @Test
-    public void aCroppedImageOpensAsTheBackgroundAtItsRatio() throws Exception {
+    /** The editor as the background screen opens it after the crop. */
+    static PosterEditorActivity openCropped(String ratio) throws Exception {
         File image = new File("stubs/catalogue/files/backgrounds/sea.png");
-        Intent intent = new Intent().putExtra("ratio", "9:16").putExtra("loadUserFrame", true)
+        Intent intent = new Intent().putExtra("ratio", ratio).putExtra("loadUserFrame", true)
                 .putExtra("profile", android.net.Uri.fromFile(image.getAbsoluteFile()).toString()).putExtra("position", "0").putExtra("hex", "");
         PosterEditorActivity editor = Robolectric.buildActivity(PosterEditorActivity.class, intent).setup().get();
         AppTestSupport.waitFor("the background", () -> PosterEditorActivity.backgroundBitmap != null);
+        return editor;
+    }
+
+    @Test
+    public void aCroppedImageOpensAsTheBackgroundAtItsRatio() throws Exception {
+        openCropped("9:16");
         assertEquals(0xff0277bd, PosterEditorActivity.backgroundBitmap.getPixel(1, 1));
         assertEquals(0, PosterEditorActivity.layerContainer.getChildCount());
         assertTrue(PosterEditorActivity.posterContainer.getHeight() > PosterEditorActivity.posterContainer.getWidth());
@@ -111,6 +156,17 @@ public class EditorTest {
     }
 
     @Test
+    public void aFourByFivePosterSavesAtItsRatioWithThePanelOpen() throws Exception {
+        PosterEditorActivity editor = openCropped("4:5");
+        typeText(editor, "Sale");
+        assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.dTextEditLayout).getVisibility());
+        editor.findViewById(R.id.dDone).performClick();
+        AppTestSupport.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(0.8, saved.getWidth() / (double) saved.getHeight(), 0.01);
+    }
+
+    @Test
     public void aPickedColourBecomesTheBackground() throws Exception {
         PosterEditorActivity editor = openTemplate();
         new app.listeners.ColorPickedListener(editor).onOk(null, 0xff00ff00);
@@ -131,11 +187,35 @@ public class EditorTest {
     }
 
     @Test
+    public void aPhotoPickedAfterPlusBecomesAPersonalSticker() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        int background = PosterEditorActivity.backgroundBitmap.getPixel(1, 1);
+        androidx.recyclerview.widget.RecyclerView categories = openStickers(editor);
+        categories.getChildAt(0).findViewById(R.id.btn_add_sticker).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dGalleryPicker).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File image = new File("stubs/catalogue/files/backgrounds/forest.png").getAbsoluteFile();
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(4);
+        assertTrue(sticker.imagePath.contains("DCIM/Personal Sticker/"));
+        assertEquals(background, PosterEditorActivity.backgroundBitmap.getPixel(1, 1));
+        assertEquals("Refresh", shadowOf(editor.getApplication()).getBroadcastIntents().get(0).getAction());
+        // The Personal row lists it.
+        androidx.recyclerview.widget.RecyclerView personal = openStickers(editor).getChildAt(0).findViewById(R.id.recyclerView2);
+        AppTestSupport.waitFor("the personal sticker", () -> personal.getChildCount() == 1);
+    }
+
+    static androidx.recyclerview.widget.RecyclerView openStickers(PosterEditorActivity editor) throws Exception {
+        editor.findViewById(R.id.dSticker).performClick();
+        AppTestSupport.waitFor("the sticker categories", () -> editor.findViewById(R.id.overlay_artwork) != null
+                && ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.overlay_artwork)).getChildCount() > 1);
+        return editor.findViewById(R.id.overlay_artwork);
+    }
+
+    @Test
     public void aTextLayerTakesTheColoursAndFontPicked() throws Exception {
         PosterEditorActivity editor = openTemplate();
-        editor.findViewById(R.id.dAddText).performClick();
-        AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(4);
-        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AutofitTextRel text = typeText(editor, "Hello");
         new app.listeners.EditorTextColorListener(editor).onOk(null, 0xffff0000);
         new app.listeners.EditorColorPickerListener(editor).onOk(null, 0xff0000ff);
         new app.listeners.EditorFontColorListener(editor).onOk(null, 0xff00ff00);
@@ -148,6 +228,11 @@ public class EditorTest {
         shadowOf(fonts).populateItems();
         fonts.getChildAt(1).findViewById(R.id.grid_text).performClick();
         assertEquals("Mono.ttf", text.getTextInfo().fontName);
+        // A pattern tapped goes behind the text.
+        android.view.ViewGroup textPanel = editor.findViewById(R.id.dTextEditLayout);
+        androidx.recyclerview.widget.RecyclerView patterns = (androidx.recyclerview.widget.RecyclerView) textPanel.getChildAt(textPanel.getChildCount() - 1);
+        patterns.getChildAt(1).findViewById(R.id.lay).performClick();
+        assertEquals("btxt1", text.getTextInfo().bgDrawable);
     }
 
     @Test
@@ -167,6 +252,30 @@ public class EditorTest {
     }
 
     @Test
+    public void theLayerPanelOpensEachTime() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        for (int i = 0; i < 3; i++) {
+            editor.findViewById(R.id.dLayoutControlImage).performClick();
+            assertEquals(android.view.View.VISIBLE, PosterEditorActivity.layerPanel.getVisibility());
+            assertEquals(0f, PosterEditorActivity.layerPanel.getTranslationX(), 0f);
+            editor.findViewById(R.id.lay_frame).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(android.view.View.VISIBLE, PosterEditorActivity.layerToggle.getVisibility());
+        }
+    }
+
+    @Test
+    public void theAdSlotShowsTheHouseAdAndOpensItsLink() throws Exception {
+        Robolectric.buildActivity(com.ai.postermaker.activity.SplashActivity.class).setup();
+        AppTestSupport.waitFor("the config", () -> !com.ai.postermaker.activity.SplashActivity.apps.isEmpty());
+        PosterEditorActivity editor = openTemplate();
+        AppTestSupport.waitFor("the house ad", () -> editor.findViewById(R.id.dCustomLayout).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, editor.findViewById(R.id.dTextAdvertisment).getVisibility());
+        editor.findViewById(R.id.dCustomLayout).performClick();
+        assertTrue(shadowOf(editor).getNextStartedActivity().getDataString().startsWith("https://store.example/apps/"));
+    }
+
+    @Test
     public void thePreviewHidesTheControls() throws Exception {
         PosterEditorActivity editor = openTemplate();
         editor.findViewById(R.id.dZoom).performClick();
@@ -177,11 +286,7 @@ public class EditorTest {
     @Test
     public void aStickerIsDownloadedThenAddedAndTurnsByItsHandle() throws Exception {
         PosterEditorActivity editor = openTemplate();
-        editor.findViewById(R.id.dSticker).performClick();
-        AppTestSupport.waitFor("the sticker categories", () -> editor.findViewById(R.id.overlay_artwork) != null
-                && ((androidx.recyclerview.widget.RecyclerView) editor.findViewById(R.id.overlay_artwork)).getChildCount() > 1);
-        androidx.recyclerview.widget.RecyclerView categories = editor.findViewById(R.id.overlay_artwork);
-        androidx.recyclerview.widget.RecyclerView love = categories.getChildAt(1).findViewById(R.id.dPosterListRecycle);
+        androidx.recyclerview.widget.RecyclerView love = openStickers(editor).getChildAt(1).findViewById(R.id.dPosterListRecycle);
         AppTestSupport.waitFor("the stickers", () -> love.getChildCount() > 0);
         love.getChildAt(0).findViewById(R.id.imgDownload).performClick();
         AppTestSupport.waitFor("the download", () -> love.getChildAt(0).findViewById(R.id.imgDownload).getVisibility() == android.view.View.GONE);
@@ -205,9 +310,7 @@ public class EditorTest {
         com.ai.postermaker.model.ServerData serverData = new Gson().fromJson("{\"data\":[\"PosterSans.ttf\",\"PosterSerif.ttf\"]}", com.ai.postermaker.model.ServerData.class);
         com.ai.postermaker.activity.StartActivity.serverDataList = new ArrayList<>(java.util.Collections.singletonList(serverData));
         PosterEditorActivity editor = openTemplate();
-        editor.findViewById(R.id.dAddText).performClick();
-        AutofitTextRel text = (AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(4);
-        text.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AutofitTextRel text = typeText(editor, "Hello");
         android.widget.GridView fonts = editor.findViewById(R.id.dFontGridview);
         shadowOf(fonts).populateItems();
         assertEquals(5, fonts.getAdapter().getCount());

@@ -10,9 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,19 +30,27 @@ import com.ai.postermaker.R;
 import com.ai.postermaker.customView.StickerView;
 import com.ai.postermaker.customView.text.AutofitTextRel;
 import com.ai.postermaker.model.BackgroundImage;
+import com.ai.postermaker.model.ImageObject;
 import com.ai.postermaker.model.Sticker_info;
 import com.ai.postermaker.model.Text_info;
 import com.ai.postermaker.model.ThumbnailCo;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 import app.adapters.BackgroundColorAdapter;
 import app.adapters.FontGridAdapter;
+import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.StorageUtils;
 import app.callback.ResultCallback;
@@ -65,7 +76,9 @@ import app.listeners.EditorTextColorListener;
 import app.listeners.EditorViewToggleListener;
 import app.listeners.GalleryPickClickListener;
 import app.listeners.HintShowTask;
+import app.listeners.PosterEditorAdListener;
 import app.listeners.PosterEditorDismissClickListener;
+import app.listeners.PosterEditorLinkClickListener;
 import app.listeners.PosterEditorPermissionClickListener;
 import app.listeners.PosterEditorPermissionErrorListener;
 import app.listeners.SavePosterTask;
@@ -118,6 +131,8 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
     View selectedLayer;
     Typeface[] typefaces;
     Dialog addImageDialog;
+    /** Whether the add-image dialog was opened by the sticker panel's "+", for a personal sticker. */
+    boolean addingSticker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,10 +166,19 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         layerToggle.setOnClickListener(v -> showLayers());
         findViewById(R.id.dBackground).setOnClickListener(v -> showPanel(bottomPanel));
         findViewById(R.id.dSticker).setOnClickListener(v -> showStickers());
-        findViewById(R.id.dAddText).setOnClickListener(v -> addText(newText()));
+        findViewById(R.id.dAddText).setOnClickListener(v -> askText("", typed -> {
+            Text_info info = newText();
+            info.text = typed;
+            selectLayer(addText(info));
+        }));
+        findViewById(R.id.dEdit).setOnClickListener(v -> {
+            if (selectedText() != null) {
+                askText(selectedText().getTextInfo().text, selectedText()::setText);
+            }
+        });
         findViewById(R.id.dErase).setOnClickListener(v -> eraseSelectedSticker());
         findViewById(R.id.dColorPicker).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xff4149b6, new ColorPickedListener(this)).show());
-        addImageDialog = createAddImageDialog();
+        addImageDialog = createAddImageDialog(false);
         findViewById(R.id.dGallery).setOnClickListener(v -> addImageDialog.show());
         findViewById(R.id.dMoreColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xff000000, new EditorTextColorListener(this)).show());
         findViewById(R.id.dMoreOutlineColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xffffffff, new EditorFontColorListener(this)).show());
@@ -176,6 +200,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         });
         setUpFonts();
         setUpTextBackgrounds();
+        loadBanner();
         findViewById(R.id.dContainerFrameLayout).post(this::openPoster);
     }
 
@@ -200,6 +225,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         } else {
             sizePoster(ratio);
         }
+        selectLayer(null);
         runOnUiThread(new EditorViewSwapRunnable());
     }
 
@@ -260,7 +286,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
             height = areaHeight;
             width = (int) (height * aspect);
         }
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) posterContainer.getLayoutParams();
+        ViewGroup.LayoutParams params = posterContainer.getLayoutParams();
         params.width = width;
         params.height = height;
         posterContainer.setLayoutParams(params);
@@ -319,7 +345,6 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
 
     Text_info newText() {
         Text_info info = new Text_info();
-        info.text = "Your Text";
         info.textColor = 0xff000000;
         info.width = POSTER_WIDTH * 2 / 3;
         info.height = POSTER_WIDTH / 5;
@@ -381,8 +406,15 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         new Thread(new SavePosterTask(this, progressDialog)).start();
     }
 
-    Dialog createAddImageDialog() {
-        Dialog dialog = new Dialog(this, R.style.WideDialog);
+    /** The add-image dialog; a photo picked through it becomes a personal sticker, or else the background. */
+    Dialog createAddImageDialog(boolean sticker) {
+        Dialog dialog = new Dialog(this, R.style.WideDialog) {
+            @Override
+            public void show() {
+                addingSticker = sticker;
+                super.show();
+            }
+        };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_add_image);
         dialog.findViewById(R.id.dGalleryPicker).setOnClickListener(new GalleryPickClickListener(this, dialog));
@@ -417,10 +449,43 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
                 ((StickerView) layer).setMainImageBitmap(loadBitmap(data.getStringExtra("path")));
             }
         }
-        if (image != null) {
+        if (image != null && addingSticker) {
+            addPersonalSticker(loadBitmap(image));
+        } else if (image != null) {
             ResultCallback<Bitmap> callback = new StaticBackgroundCallback(this, image, "Picked");
             callback.onResult(loadBitmap(image));
         }
+    }
+
+    /** Keeps a picked photo in DCIM/Personal Sticker, tells the sticker panel, and adds it to the poster. */
+    void addPersonalSticker(Bitmap bitmap) {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Personal Sticker/" + System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        sendBroadcast(new Intent("Refresh").putExtra("Refresh", true));
+        onItemSelected(34, file.getPath(), "Personal Sticker");
+    }
+
+    /** Asks for a text in dialog_add_text; an empty entry gives nothing. */
+    void askText(String text, Consumer<String> typed) {
+        Dialog dialog = new Dialog(this, R.style.WideDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_add_text);
+        EditText edit = dialog.findViewById(R.id.auto_fit_edit_text);
+        edit.setText(text);
+        dialog.findViewById(R.id.dCancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.dAdd).setOnClickListener(v -> {
+            dialog.dismiss();
+            if (!edit.getText().toString().trim().isEmpty()) {
+                typed.accept(edit.getText().toString());
+            }
+        });
+        dialog.show();
     }
 
     /** Opens the eraser for the selected sticker; its result replaces the sticker's image. */
@@ -445,11 +510,13 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
 
     void showStickers() {
         StickerFragment fragment = new StickerFragment();
-        fragment.dialog = addImageDialog;
+        fragment.dialog = createAddImageDialog(true);
         showFragment(fragment);
     }
 
     void showLayers() {
+        // Closing slid the panel off to the left.
+        layerPanel.setTranslationX(0);
         layerPanel.setVisibility(View.VISIBLE);
         layerToggle.setVisibility(View.GONE);
         LayerListFragment fragment = (LayerListFragment) getSupportFragmentManager().findFragmentById(R.id.lay_left);
@@ -527,7 +594,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
     }
 
     /** Redraws the selected text layer after a change to its Text_info. */
-    void updateSelectedText(java.util.function.Consumer<Text_info> change) {
+    void updateSelectedText(Consumer<Text_info> change) {
         AutofitTextRel text = selectedText();
         if (text != null) {
             change.accept(text.getTextInfo());
@@ -586,6 +653,34 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         }
     }
 
+    /** The banner; on no fill the house ad, one of SplashActivity.apps, shows in its place. */
+    void loadBanner() {
+        if (SplashActivity.apps.isEmpty()) {
+            findViewById(R.id.dAdBanner).setVisibility(View.GONE);
+            return;
+        }
+        int position = (int) Math.floor(Math.random() * SplashActivity.apps.size());
+        ImageObject app = SplashActivity.apps.get(position);
+        Glide.with(this).load(app.getApp_icon()).into((ImageView) findViewById(R.id.dImageIcon));
+        ((TextView) findViewById(R.id.dAppName)).setText(app.getApps_name());
+        ((TextView) findViewById(R.id.dDescription)).setText(app.getApp_des());
+        ((TextView) findViewById(R.id.dAdButton)).setText(app.getApp_button());
+        findViewById(R.id.dCustomLayout).setOnClickListener(new PosterEditorLinkClickListener(this, position));
+        if (AdManager.isGoogleProvider()) {
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(AdManager.bannerAdUnitId);
+            adView.setAdSize(AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density)));
+            adView.setAdListener(new PosterEditorAdListener(this));
+            ((ViewGroup) findViewById(R.id.ad_view_container)).addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
+        } else if (AdManager.isCustomProvider()) {
+            findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+            findViewById(R.id.dCustomLayout).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.dAdBanner).setVisibility(View.GONE);
+        }
+    }
+
     /** The text backgrounds: a tap puts the picked pattern behind the selected text. */
     void setUpTextBackgrounds() {
         int[] patterns = {R.drawable.btxt0, R.drawable.btxt1, R.drawable.btxt2, R.drawable.btxt3};
@@ -593,7 +688,8 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
-                if (positionStart == adapter.selectedPosition) {
+                // The first tap also redraws the adapter's initial position, which is no pattern.
+                if (positionStart == adapter.selectedPosition && positionStart < patterns.length) {
                     updateSelectedText(info -> {
                         info.bgColor = 0;
                         info.bgDrawable = getResources().getResourceEntryName(patterns[positionStart]);

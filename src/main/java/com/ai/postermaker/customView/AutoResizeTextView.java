@@ -30,6 +30,14 @@ public class AutoResizeTextView extends AppCompatTextView {
         maxTextSize = getTextSize();
     }
 
+    /** The size set is the largest the text takes; it shrinks from there to fit its box. */
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        maxTextSize = getTextSize();
+        fitText();
+    }
+
     public void setMinTextSize(float minTextSize) {
         this.minTextSize = minTextSize;
         fitText();
