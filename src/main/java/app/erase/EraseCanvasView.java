@@ -35,7 +35,6 @@ public class EraseCanvasView extends View {
     private final Matrix toView = new Matrix();
     private final Matrix toImage = new Matrix();
     private boolean autoErase;
-    private int mode;
     private int offset;
     private int radius = 20;
     private int threshold = 30;
@@ -54,6 +53,8 @@ public class EraseCanvasView extends View {
 
     /** Told of the eraser's actions. */
     public interface EraseActionListener {
+        /** 0 when a finger starts erasing, 1 when it lifts. */
+        void onAction(int state);
     }
 
     public EraseCanvasView(Context context) {
@@ -77,8 +78,8 @@ public class EraseCanvasView extends View {
         this.autoErase = autoErase;
     }
 
+    /** The view has one mode flag, setAutoErase; this keeps nothing. */
     public void setMODE(int mode) {
-        this.mode = mode;
     }
 
     public void setOffset(int offset) {
@@ -169,6 +170,9 @@ public class EraseCanvasView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 saveForUndo();
+                if (actionListener != null) {
+                    actionListener.onAction(0);
+                }
                 if (autoErase) {
                     thresholdSource = new Point((int) point[0], (int) point[1]);
                     thresholdRunning = true;
@@ -190,6 +194,9 @@ public class EraseCanvasView extends View {
             default:
                 if (overlay != null) {
                     overlay.hideCursor();
+                }
+                if (actionListener != null) {
+                    actionListener.onAction(1);
                 }
                 return true;
         }

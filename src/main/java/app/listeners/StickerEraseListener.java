@@ -21,4 +21,11 @@ public final class StickerEraseListener implements EraseCanvasView.EraseActionLi
     public StickerEraseListener(StickerEraseActivity activity) {
         this.activity = activity;
     }
+
+    /** The hint hides while a finger erases and shows again after. */
+    @Override
+    public void onAction(int state) {
+        activity.runOnUiThread(new VisibilityUpdateTask(this, state));
+        activity.runOnUiThread(new StickerEraseVisibilityTask(this, state));
+    }
 }

@@ -99,7 +99,9 @@ public class BackgroundsTest {
 
     @Test
     public void aGalleryImageIsCroppedToTheSize() throws Exception {
-        activity.findViewById(R.id.size_btn01).performClick();
+        // After a Facebook post (1200x630), the next poster starts at the screen's own 1:1.
+        activity.findViewById(R.id.size_btn3).performClick();
+        activity = Robolectric.buildActivity(SelectBackgroundActivity.class).setup().get();
         activity.findViewById(R.id.dGalleryPicker).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9072, pick.requestCode);

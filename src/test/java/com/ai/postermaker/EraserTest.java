@@ -49,7 +49,10 @@ public class EraserTest {
         float y = eraser.eraseView.getHeight() / 2f + 75;
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, eraser.eraseView.getWidth(), y, 0));
+        // The hint hides while the finger erases and comes back after.
+        assertEquals(android.view.View.GONE, eraser.topText.getVisibility());
         eraser.eraseView.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, eraser.eraseView.getWidth(), y, 0));
+        assertEquals(android.view.View.VISIBLE, eraser.topText.getVisibility());
         AppTestSupport.waitFor("the undo count", () -> "1".equals(eraser.undoCountText.getText().toString()));
         eraser.findViewById(R.id.dDone).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dYes).performClick();

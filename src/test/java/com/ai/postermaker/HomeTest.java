@@ -73,6 +73,13 @@ public class HomeTest {
         assertEquals("sale", shadowOf(home).getNextStartedActivity().getStringExtra("searchKey"));
         ((RecyclerView) home.findViewById(R.id.dPosterListRecycle)).getChildAt(0).performClick();
         assertEquals("Business", shadowOf(home).getNextStartedActivity().getStringExtra("searchKey"));
+        // A suggestion tapped searches its own word.
+        home.searchInput.setText("we");
+        AppTestSupport.waitFor("the suggestion", () -> home.searchInput.getAdapter().getCount() == 1);
+        android.widget.ListView suggestions = new android.widget.ListView(home);
+        suggestions.setAdapter(home.searchInput.getAdapter());
+        home.searchInput.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        assertEquals("wedding", shadowOf(home).getNextStartedActivity().getStringExtra("searchKey"));
     }
 
     @Test
@@ -106,6 +113,12 @@ public class HomeTest {
         android.app.Activity first = Robolectric.buildActivity(com.ai.postermaker.activity.CustomPosterActvity.class, custom).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("GRAND OPENING", ((com.ai.postermaker.customView.text.AutofitTextRel) first.findViewById(R.id.dPosterText2)).getTextInfo().text);
+        // Its texts are black, and no layer shows its border and handles.
+        assertEquals(0xff000000, ((com.ai.postermaker.customView.text.AutofitTextRel) first.findViewById(R.id.dPosterText2)).getTextInfo().textColor);
+        android.view.ViewGroup layers = first.findViewById(R.id.dStickerTextAddLayout);
+        for (int i = 0; i < layers.getChildCount(); i++) {
+            assertEquals(android.view.View.GONE, ((android.view.ViewGroup) layers.getChildAt(i)).getChildAt(0).getVisibility());
+        }
         first.findViewById(R.id.dDone).performClick();
         Robolectric.buildActivity(com.ai.postermaker.activity.CustomPosterDemoActvity.class, shadowOf(first).getNextStartedActivity()).setup();
 

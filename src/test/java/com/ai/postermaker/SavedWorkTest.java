@@ -91,6 +91,8 @@ public class SavedWorkTest {
         MyCreatedPosterEditActivity activity = Robolectric.buildActivity(MyCreatedPosterEditActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.dPosterGridview);
         AppTestSupport.waitFor("the grid", () -> grid.getAdapter() != null && grid.getChildCount() == 1);
+        // The row keeps the layout's height (180dp).
+        assertEquals(180, grid.getChildAt(0).getHeight());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(PosterEditorActivity.class.getName(), open.getComponent().getClassName());

@@ -47,24 +47,45 @@ public class TemplatesTest {
         RecyclerView rows = search("sale").findViewById(R.id.dPosterCategoryRecycle);
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView posters = rows.getChildAt(0).findViewById(R.id.dPosterListRecycle);
-        assertEquals(3, posters.getAdapter().getItemCount());
+        assertEquals(5, posters.getAdapter().getItemCount());
+        // Over three posters, "see more" opens the whole list.
+        assertSeeMoreOpensAll(rows.getChildAt(0), 5);
 
         assertEquals(0, ((RecyclerView) search("wedding").findViewById(R.id.dPosterCategoryRecycle)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aSizeListsThePostersOfThatSize() throws Exception {
+    static void assertSeeMoreOpensAll(android.view.View row, int posters) {
+        android.view.View seeMore = row.findViewById(R.id.dSeeMorePosterText);
+        assertEquals(android.view.View.VISIBLE, seeMore.getVisibility());
+        seeMore.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = ((android.app.Activity) row.getContext()).findViewById(R.id.rv_list);
+        assertEquals(posters, list.getAdapter().getItemCount());
+    }
+
+    /** The size screen, then the posters of the size at this place in its grid. */
+    static RecyclerView size(int place, int bannerId, int categories) throws Exception {
         SelectReadyMadePosterRatioActivity sizes = Robolectric.buildActivity(SelectReadyMadePosterRatioActivity.class).setup().get();
         RecyclerView grid = sizes.findViewById(R.id.dCreationGridView);
         AppTestSupport.waitFor("the sizes", () -> grid.getAdapter() != null && grid.getChildCount() == 3);
-        grid.getChildAt(1).findViewById(R.id.card_image).performClick();
+        grid.getChildAt(place).findViewById(R.id.card_image).performClick();
         Intent next = shadowOf(sizes).getNextStartedActivity();
-        assertEquals(2, next.getIntExtra("banner_id", 0));
+        assertEquals(bannerId, next.getIntExtra("banner_id", 0));
 
         ReadyMadePosterCategoryActivity category = Robolectric.buildActivity(ReadyMadePosterCategoryActivity.class, next).setup().get();
         RecyclerView rows = category.findViewById(R.id.dPosterCategoryRecycle);
-        AppTestSupport.waitFor("the posters of the size", () -> rows.getAdapter() != null && rows.getChildCount() == 2);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        AppTestSupport.waitFor("the posters of the size", () -> rows.getAdapter() != null && rows.getChildCount() == categories);
+        return rows;
+    }
+
+    @Test
+    public void aSizeListsThePostersOfThatSize() throws Exception {
+        // Business has four Instagram posts: "see more" lists them all.
+        assertSeeMoreOpensAll(size(0, 1, 2).getChildAt(0), 4);
+
+        RecyclerView rows = size(1, 2, 2);
+        assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.dSeeMorePosterText).getVisibility());
+        ReadyMadePosterCategoryActivity category = (ReadyMadePosterCategoryActivity) rows.getContext();
 
         // Picking one downloads its template and opens the editor at that size.
         ((RecyclerView) rows.getChildAt(1).findViewById(R.id.dPosterListRecycle)).getChildAt(0).performClick();

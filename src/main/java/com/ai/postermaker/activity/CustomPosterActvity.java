@@ -168,11 +168,9 @@ public class CustomPosterActvity extends BaseActivity {
 
         // hide the borders of the text and sticker views
         if(mainLayout != null){
-            int count = mainLayout.getChildCount();
+            int count = stickerTextAddLayout.getChildCount();
             for(int i=0;i<count;i++) {
 
-                // instanceof is false for null, so an index that has no child here is skipped
-                // rather than throwing.
                 view = stickerTextAddLayout.getChildAt(i);
                 if (view instanceof AutofitTextRel) {
                     ((AutofitTextRel) view).setBorderVisibility(false);
@@ -196,17 +194,17 @@ public class CustomPosterActvity extends BaseActivity {
         posterSticker4.setMainImageDrawable(R.drawable.juice_logo);
 
         posterText1.setText("Pumpkin Juice");
-        posterText1.setTextColor(R.color.black);
+        posterText1.setTextColor(getResources().getColor(R.color.black));
         posterText2.setText("GRAND OPENING");
-        posterText2.setTextColor(R.color.black);
+        posterText2.setTextColor(getResources().getColor(R.color.black));
         posterText3.setText("12-December-2021");
-        posterText3.setTextColor(R.color.black);
+        posterText3.setTextColor(getResources().getColor(R.color.black));
         posterText4.setText("Lorem Ipsum avilable the mejority have");
-        posterText4.setTextColor(R.color.black);
+        posterText4.setTextColor(getResources().getColor(R.color.black));
         posterText5.setText("suffered alteration in some from,by");
-        posterText5.setTextColor(R.color.black);
+        posterText5.setTextColor(getResources().getColor(R.color.black));
         posterText6.setText("injected humour,or randomised");
-        posterText6.setTextColor(R.color.black);
+        posterText6.setTextColor(getResources().getColor(R.color.black));
 
 
         posterText1.post(new Runnable() {

@@ -144,6 +144,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         this.textviewRatio = (TextView) findViewById(R.id.textview_rat);
         this.textviewRatio.setOnClickListener(this);
         this.textviewRatio.setText(getResources().getString(R.string.ratio) + ": (" + "1:1" + ")");
+        AppConfig.selectedRatio = this.ratio;
         Display display = getWindowManager().getDefaultDisplay();
         display.getMetrics(new DisplayMetrics());
         this.slideDownAnimation = slideDown();

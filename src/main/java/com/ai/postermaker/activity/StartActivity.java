@@ -281,13 +281,13 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 hideKeyboard(StartActivity.this, StartActivity.this.searchInput);
-                // Clearing first resets the field and hides the clear button. The search word is
-                // then read from the adapter, not from the cleared field.
+                // The word is read before clearing, which resets the field and the suggestion list.
+                String word = parent.getItemAtPosition(position).toString();
                 StartActivity.this.clearSearchButton.performClick();
                 Bundle params = new Bundle();
-                params.putString("Search_Word", parent.getItemAtPosition(position).toString());
+                params.putString("Search_Word", word);
 
-                openSearch(parent.getItemAtPosition(position).toString());
+                openSearch(word);
 
 
             }
