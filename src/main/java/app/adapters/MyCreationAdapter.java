@@ -94,8 +94,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MyCreationViewHolder(View view) {
             super(view);
-            // This id comes from the Lottie library's R class, so the layout's image view must use
-            // that same resource id.
+            // my_creation_item's image view.
             image = view.findViewById(R.id.image);
             deleteButton = view.findViewById(R.id.dDelete);
         }

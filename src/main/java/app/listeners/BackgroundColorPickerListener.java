@@ -37,7 +37,6 @@ public final class BackgroundColorPickerListener implements AmbilWarnaDialog.OnA
         Uri fromFile = null;
         try {
             File tempFile = new File(new File(StorageUtils.getAppDirectory(activity) + "/bg/"), "tempcolor.png");
-            tempFile.getParentFile().mkdirs();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                 try {

@@ -1,7 +1,8 @@
 /*
- * Stand-in for EasyDialog (com.michael.easydialog), which no registry here serves.
- * It shows a view in a bubble beside an anchor view, over a full-screen layer of the outside
- * colour; a touch outside the bubble dismisses it. Show and dismiss animate as set.
+ * Stand-in for EasyDialog (com.michael.easydialog), which no registry here serves; it has the
+ * members that HintShowTask uses, under the names it uses.
+ * It shows a view (e) in a bubble (g) beside an anchor view, over a full-screen layer (i) in its
+ * dialog (b); a touch outside the bubble dismisses it. The show animators (n) play together in l.
  */
 package com.michael.easydialog;
 
@@ -16,155 +17,112 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class EasyDialog {
 
-    public static final int GRAVITY_RIGHT = 3;
-    public static final int DIRECTION_X = 0;
+    /** The gravity that puts the bubble right of the anchor; any other puts it below. */
+    static final int GRAVITY_RIGHT = 3;
 
-    private final Activity activity;
-    private final Dialog dialog;
-    private final FrameLayout outside;
-    private final FrameLayout bubble;
+    /** The content the bubble shows. */
+    public View e;
+    /** The bubble; its params are the outside layer's. */
+    public final RelativeLayout g;
+    /** The full-screen layer around the bubble. */
+    public final RelativeLayout i;
+    public final Dialog b;
+    /** Plays the show animators. */
+    public final AnimatorSet l = new AnimatorSet();
+    /** The show animators. */
+    public final ArrayList<Animator> n = new ArrayList<>();
+
+    private final ArrayList<Animator> dismissAnimators = new ArrayList<>();
     private View anchor;
     private int gravity;
-    private boolean matchParent = true;
-    private int marginLeft;
-    private int marginRight;
-    private final List<Animator> showAnimators = new ArrayList<>();
-    private final List<Animator> dismissAnimators = new ArrayList<>();
 
     public EasyDialog(Activity activity) {
-        this.activity = activity;
-        outside = new FrameLayout(activity);
-        bubble = new FrameLayout(activity);
-        bubble.setBackgroundColor(Color.WHITE);
-        outside.addView(bubble);
-        outside.setOnClickListener(v -> dismiss());
-        bubble.setOnClickListener(v -> { });
-        dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(outside);
-        Window window = dialog.getWindow();
+        i = new RelativeLayout(activity);
+        g = new RelativeLayout(activity);
+        g.setBackgroundColor(Color.WHITE);
+        i.addView(g, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        i.setOnClickListener(v -> dismiss());
+        g.setOnClickListener(v -> { });
+        b = new Dialog(activity);
+        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        b.setContentView(i);
+        Window window = b.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        b.setOnShowListener(dialog -> place());
     }
 
-    public EasyDialog setLayout(View layout) {
-        bubble.removeAllViews();
-        bubble.addView(layout);
+    /** The bubble's colour. */
+    public EasyDialog e(int color) {
+        g.setBackgroundColor(color);
         return this;
     }
 
-    public EasyDialog setBackgroundColor(int color) {
-        bubble.setBackgroundColor(color);
-        return this;
-    }
-
-    public EasyDialog setOutsideColor(int color) {
-        outside.setBackgroundColor(color);
-        return this;
-    }
-
-    public EasyDialog setLocationByAttachedView(View anchor) {
+    /** The view the bubble shows beside. */
+    public EasyDialog g(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
-    public EasyDialog setGravity(int gravity) {
+    public EasyDialog f(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public EasyDialog setMatchParent(boolean matchParent) {
-        this.matchParent = matchParent;
+    /** A translation along x, for the show (true) or the dismiss. */
+    public EasyDialog d(boolean show, int duration, float... values) {
+        (show ? n : dismissAnimators).add(animator("translationX", duration, values));
         return this;
     }
 
-    public EasyDialog setMarginLeftAndRight(int left, int right) {
-        marginLeft = left;
-        marginRight = right;
-        return this;
-    }
-
-    public EasyDialog setAnimationTranslationShow(int direction, int duration, float... values) {
-        showAnimators.add(animator(direction == DIRECTION_X ? "translationX" : "translationY", duration, values));
-        return this;
-    }
-
-    public EasyDialog setAnimationAlphaShow(int duration, float... values) {
-        showAnimators.add(animator("alpha", duration, values));
-        return this;
-    }
-
-    public EasyDialog setAnimationTranslationDismiss(int direction, int duration, float... values) {
-        dismissAnimators.add(animator(direction == DIRECTION_X ? "translationX" : "translationY", duration, values));
-        return this;
-    }
-
-    public EasyDialog setAnimationAlphaDismiss(int duration, float... values) {
-        dismissAnimators.add(animator("alpha", duration, values));
+    /** An alpha change, for the show (true) or the dismiss. */
+    public EasyDialog c(boolean show, int duration, float... values) {
+        (show ? n : dismissAnimators).add(animator("alpha", duration, values));
         return this;
     }
 
     private ObjectAnimator animator(String property, int duration, float... values) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(bubble, property, values);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(g, property, values);
         animator.setDuration(duration);
         return animator;
     }
 
-    /** Shows the bubble beside the anchor (right of it, or else below it) and plays the show animation. */
-    public EasyDialog show() {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                matchParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(marginLeft, 0, marginRight, 0);
-        bubble.setLayoutParams(params);
-        dialog.show();
-        if (anchor != null) {
-            int[] location = new int[2];
-            anchor.getLocationInWindow(location);
-            if (gravity == GRAVITY_RIGHT) {
-                bubble.setX(location[0] + anchor.getWidth());
-                bubble.setY(location[1]);
-            } else {
-                bubble.setX(location[0]);
-                bubble.setY(location[1] + anchor.getHeight());
-            }
-        }
-        play(showAnimators, null);
-        return this;
-    }
-
-    /** Plays the dismiss animation, then closes. */
-    public void dismiss() {
-        if (activity.isFinishing() || !dialog.isShowing()) {
+    /** Puts the bubble right of the anchor, or else below it. */
+    private void place() {
+        if (anchor == null) {
             return;
         }
-        play(dismissAnimators, new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                dialog.dismiss();
-            }
-        });
+        int[] anchorAt = new int[2];
+        int[] layerAt = new int[2];
+        anchor.getLocationOnScreen(anchorAt);
+        i.getLocationOnScreen(layerAt);
+        boolean right = gravity == GRAVITY_RIGHT;
+        // Margins, not translation, as the animators move the bubble by its translation.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) g.getLayoutParams();
+        params.leftMargin += anchorAt[0] - layerAt[0] + (right ? anchor.getWidth() : 0);
+        params.topMargin += anchorAt[1] - layerAt[1] + (right ? 0 : anchor.getHeight());
+        g.setLayoutParams(params);
     }
 
-    private void play(List<Animator> animators, AnimatorListenerAdapter end) {
-        if (animators.isEmpty()) {
-            if (end != null) {
-                end.onAnimationEnd(null);
-            }
+    /** Plays the dismiss animators, then closes. */
+    private void dismiss() {
+        if (!b.isShowing()) {
             return;
         }
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animators);
-        if (end != null) {
-            set.addListener(end);
-        }
+        set.playTogether(dismissAnimators);
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                b.dismiss();
+            }
+        });
         set.start();
     }
 }

@@ -126,6 +126,11 @@ public class BackgroundsTest {
 
     @Test
     public void aPickedColourBecomesTheBackground() throws Exception {
+        // The screen opens from the home tile, whose permission check makes the app's folders.
+        com.ai.postermaker.activity.StartActivity home = HomeTest.home();
+        home.findViewById(R.id.dCreatePoster).performClick();
+        activity = Robolectric.buildActivity(SelectBackgroundActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor("the size sheet", () -> activity.findViewById(R.id.size_btn01) != null);
         activity.findViewById(R.id.size_btn01).performClick();
         activity.findViewById(R.id.dColorPicker).performClick();
         ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

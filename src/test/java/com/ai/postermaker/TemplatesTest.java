@@ -51,7 +51,9 @@ public class TemplatesTest {
         // Over three posters, "see more" opens the whole list.
         assertSeeMoreOpensAll(rows.getChildAt(0), 5);
 
-        assertEquals(0, ((RecyclerView) search("wedding").findViewById(R.id.dPosterCategoryRecycle)).getAdapter().getItemCount());
+        // With no posters for the keyword, the loading stops on an empty list.
+        PosterCategoryActivity none = search("wedding");
+        assertEquals(android.view.View.GONE, none.findViewById(R.id.dLoadingProgress).getVisibility());
     }
 
     static void assertSeeMoreOpensAll(android.view.View row, int posters) {

@@ -77,15 +77,6 @@ public class BaseActivity extends AppCompatActivity {
         }, error -> error.printStackTrace()));
     }
 
-    public void fetchJsonData() {
-        fetchServerData();
-    }
-
-    /** A template download writes files: the app's folders are made first. */
-    public void prepareDownload() {
-        onPermissionsGranted();
-    }
-
     /** The next screen opens without the soft keyboard of this one. */
     public void prepareNextScreen() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -132,9 +123,5 @@ public class BaseActivity extends AppCompatActivity {
                 StartActivity.serverDataList.add(serverData);
             }
         }
-    }
-
-    /** The same load, as the screens start it once the permissions are granted. */
-    public class DataLoadTask extends JsonLoadTask {
     }
 }

@@ -87,7 +87,7 @@ public class MyCreatedPosterEditActivity extends BaseActivity {
         // execute() queues these on AsyncTask's shared serial executor, so they run one at a time
         // in this order. PosterLoadTask fills the grid last.
         new JsonLoadTask().execute();
-        new DataLoadTask().execute("");
+        new JsonLoadTask().execute("");
         new PosterLoadTask().execute("");
 
         this.posterGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

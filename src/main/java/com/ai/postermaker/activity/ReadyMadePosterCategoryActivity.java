@@ -257,12 +257,12 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
      */
     public final void startPosterDownload(int postId, int catId, String catName) {
         categoryName = catName;
-        prepareDownload();
+        onPermissionsGranted();
         String jsonData = preferenceHelper.getPref("jsonData");
         if (jsonData != null && !jsonData.equals("")) {
             new JsonLoadTask().execute();
         } else {
-            fetchJsonData();
+            fetchServerData();
         }
         downloadDialog = new Dialog(this, R.style.WideDialog);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the

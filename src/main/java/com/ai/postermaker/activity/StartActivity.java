@@ -194,7 +194,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public final void onPermissionsChecked(MultiplePermissionsReport report) {
                 if (report.areAllPermissionsGranted()) {
-                    new DataLoadTask().execute(new String[]{""});
+                    new JsonLoadTask().execute(new String[]{""});
                     StartActivity.this.onPermissionsGranted();
 
                 }
