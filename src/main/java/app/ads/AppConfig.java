@@ -37,7 +37,11 @@ public final class AppConfig {
 
     /** Writes the bitmap as a PNG into the app's folder; its path, or null when it can't be written. */
     public static String saveBitmap(Context context, Bitmap bitmap) {
-        File file = new File(StorageUtils.getAppDirectory(context), "thumb_" + System.currentTimeMillis() + ".png");
+        return saveBitmap(new File(StorageUtils.getAppDirectory(context), "thumb_" + System.currentTimeMillis() + ".png"), bitmap);
+    }
+
+    /** Writes the bitmap as a PNG into this file, making its folder; its path, or null when it can't be written. */
+    public static String saveBitmap(File file, Bitmap bitmap) {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

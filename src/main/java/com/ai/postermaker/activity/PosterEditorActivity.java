@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -459,16 +458,11 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
 
     /** Keeps a picked photo in DCIM/Personal Sticker, tells the sticker panel, and adds it to the poster. */
     void addPersonalSticker(Bitmap bitmap) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Personal Sticker/" + System.currentTimeMillis() + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return;
+        String path = AppConfig.saveBitmap(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Personal Sticker/" + System.currentTimeMillis() + ".png"), bitmap);
+        if (path != null) {
+            sendBroadcast(new Intent("Refresh").putExtra("Refresh", true));
+            onItemSelected(34, path, "Personal Sticker");
         }
-        sendBroadcast(new Intent("Refresh").putExtra("Refresh", true));
-        onItemSelected(34, file.getPath(), "Personal Sticker");
     }
 
     /** Asks for a text in dialog_add_text; an empty entry gives nothing. */
