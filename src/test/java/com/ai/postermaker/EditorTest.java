@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
 import com.ai.postermaker.customView.StickerView;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -155,15 +159,92 @@ public class EditorTest {
         assertEquals("BIG SALE", ((AutofitTextRel) PosterEditorActivity.layerContainer.getChildAt(2)).getTextInfo().text);
     }
 
+    /** Where a view is drawn on the screen: its corner, and its size times its own and its parents' scales. */
+    static RectF drawn(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float scale = 1;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            scale *= v.getScaleX();
+        }
+        return new RectF(at[0], at[1], at[0] + view.getWidth() * scale, at[1] + view.getHeight() * scale);
+    }
+
+    /** A finger put down on the screen, moved, and lifted. */
+    static void touch(PosterEditorActivity editor, float x, float y, float toX, float toY) {
+        View screen = editor.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static boolean hasDarkPixel(android.graphics.Bitmap bitmap, int left, int top, int right, int bottom) {
+        for (int y = top; y < bottom; y++) {
+            for (int x = left; x < right; x++) {
+                int pixel = bitmap.getPixel(x, y);
+                if (((pixel >> 16) & 0xff) + ((pixel >> 8) & 0xff) + (pixel & 0xff) < 60) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
-    public void aFourByFivePosterSavesAtItsRatioWithThePanelOpen() throws Exception {
+    @Config(qualifiers = "w400dp-h760dp-hdpi")
+    public void withTheTextPanelOpenTheWholePosterShowsAndSavesAtItsRatio() throws Exception {
         PosterEditorActivity editor = openCropped("4:5");
-        typeText(editor, "Sale");
-        assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.dTextEditLayout).getVisibility());
+        AutofitTextRel top = typeText(editor, "Top");
+        AutofitTextRel bottom = typeText(editor, "Bottom");
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.dTextEditLayout).getVisibility());
+        RectF room = drawn(editor.findViewById(R.id.dContainerFrameLayout));
+        RectF poster = drawn(PosterEditorActivity.posterContainer);
+        assertTrue(room.contains(poster));
+        room.inset(-1, -1);
+
+        // The text on top to the bottom left, where it shows whole above the panel.
+        RectF box = drawn(bottom);
+        touch(editor, box.centerX(), box.centerY(), box.centerX() + poster.left - box.left, box.centerY() + poster.bottom - box.bottom);
+        assertTrue(room.contains(drawn(bottom)));
+        // The other to the top right, where its handle turns it and saves nothing.
+        box = drawn(top);
+        touch(editor, box.centerX(), box.centerY(), box.centerX() + poster.right - box.right, box.centerY() + poster.top - box.top);
+        box = drawn(top);
+        RectF handle = drawn(top.getChildAt(1));
+        assertTrue(room.contains(box));
+        touch(editor, handle.centerX(), handle.centerY(), box.centerX() - (handle.centerY() - box.centerY()), box.centerY() + handle.centerX() - box.centerX());
+        assertEquals(90f, (top.getRotation() % 360 + 360) % 360, 2f);
+        assertEquals(null, editor.posterBitmap);
+
         editor.findViewById(R.id.dDone).performClick();
         AppTestSupport.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
         android.graphics.Bitmap saved = android.graphics.BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("uri"));
+        assertEquals(PosterEditorActivity.posterContainer.getWidth(), saved.getWidth());
         assertEquals(0.8, saved.getWidth() / (double) saved.getHeight(), 0.01);
+        int w = saved.getWidth(), h = saved.getHeight();
+        assertTrue(hasDarkPixel(saved, w / 2, 0, w, h / 2));
+        assertTrue(hasDarkPixel(saved, 0, h / 2, w / 2, h));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h760dp-hdpi")
+    public void aStickerAndItsResizeHandleFollowTheFingerOnTheSmallerPoster() throws Exception {
+        PosterEditorActivity editor = openCropped("4:5");
+        editor.onItemSelected(0, new File("stubs/catalogue/files/stickers/heart.png").getAbsolutePath(), "Love");
+        typeText(editor, "Hi");
+        assertTrue(PosterEditorActivity.posterContainer.getScaleX() < 0.9f);
+        StickerView sticker = (StickerView) PosterEditorActivity.layerContainer.getChildAt(0);
+        // Held by its top, which the text leaves free.
+        RectF before = drawn(sticker);
+        touch(editor, before.left + before.width() / 4, before.top + 4, before.left + before.width() / 4 + 30, before.top + 44);
+        RectF after = drawn(sticker);
+        assertEquals(before.left + 30, after.left, 1.5f);
+        assertEquals(before.top + 40, after.top, 1.5f);
+        RectF handle = drawn(sticker.getChildAt(3));
+        touch(editor, handle.centerX(), handle.centerY(), handle.centerX() + 20, handle.centerY() + 20);
+        assertEquals(handle.right + 20, drawn(sticker.getChildAt(3)).right, 2f);
+        assertEquals(handle.bottom + 20, drawn(sticker.getChildAt(3)).bottom, 2f);
     }
 
     @Test

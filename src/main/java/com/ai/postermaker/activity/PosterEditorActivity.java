@@ -158,6 +158,7 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         stickerPanel = findViewById(R.id.dFrameContainerSticker);
         adjustSeekBar = findViewById(R.id.dBgOpacitySeekBar);
         hideAnimation = slideDown();
+        findViewById(R.id.dContainerFrameLayout).addOnLayoutChangeListener((area, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> fitPoster(area));
 
         findViewById(R.id.dBack).setOnClickListener(new BaseActivityClickListener(this));
         findViewById(R.id.dDone).setOnClickListener(v -> savePoster());
@@ -293,7 +294,15 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         posterHeight = height;
     }
 
-    /** Screen pixels per poster pixel. */
+    /** Draws the poster box smaller while an open panel leaves less room than its size; the box, and so the saved image, keeps its size. */
+    void fitPoster(View area) {
+        float scale = Math.min(1, Math.min((area.getWidth() - area.getPaddingLeft() - area.getPaddingRight()) / posterWidth,
+                (area.getHeight() - area.getPaddingTop() - area.getPaddingBottom()) / posterHeight));
+        posterContainer.setScaleX(scale);
+        posterContainer.setScaleY(scale);
+    }
+
+    /** Poster box pixels per poster pixel. */
     float scale() {
         return posterWidth / POSTER_WIDTH;
     }

@@ -21,9 +21,10 @@ public final class StickerResizeTouchListener implements OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         ViewParent parent = ((StickerView) v.getParent());
         // Raw screen coordinates are used so the reference point stays fixed while the sticker's
-        // size and margins change under the finger during the drag.
-        int actionMasked = (int) event.getRawX();
-        int rawY = (int) event.getRawY();
+        // size and margins change under the finger during the drag; divided by the sticker's
+        // drawn scale, they are in the sticker's own pixels.
+        int actionMasked = (int) (event.getRawX() / this.sticker.drawnScale());
+        int rawY = (int) (event.getRawY() / this.sticker.drawnScale());
         LayoutParams stickerViewLayoutParams = (LayoutParams) this.sticker.getLayoutParams();
         // Codes from getAction(): 0 down, 1 up, 2 move. Pointer actions carry index bits, match no
         // case, and are still consumed.

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -144,6 +145,15 @@ public class StickerView extends RelativeLayout {
         }
     }
 
+    /** Screen pixels per pixel of this view: the product of its parents' scales. */
+    public float drawnScale() {
+        float scale = 1;
+        for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+            scale *= ((View) parent).getScaleX();
+        }
+        return scale;
+    }
+
     /** A drag moves the layer within its parent. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -163,8 +173,8 @@ public class StickerView extends RelativeLayout {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                params.leftMargin = startLeftMargin + (int) event.getRawX() - startRawX;
-                params.topMargin = startTopMargin + (int) event.getRawY() - startRawY;
+                params.leftMargin = startLeftMargin + (int) (((int) event.getRawX() - startRawX) / drawnScale());
+                params.topMargin = startTopMargin + (int) (((int) event.getRawY() - startRawY) / drawnScale());
                 setLayoutParams(params);
                 return true;
             default:
