@@ -94,8 +94,8 @@ public abstract class KeyframeTrack {
                     intervalStack[top++] = store + 1;
                 }
             }
-            int distinctCount = 0;
-            for (i = 1; i < this.times.length; i++) {
+            int distinctCount = 1;
+            for (i = 1; i < this.count; i++) {
                 if (this.times[i] != this.times[i - 1]) {
                     distinctCount++;
                 }
@@ -129,7 +129,7 @@ public abstract class KeyframeTrack {
         String result = this.label;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.count; i++) {
-            result = UrlBuilder.build(result, "[").append(times[i]).append(" , ").append(decimalFormat.format(values[i])).append("] ").toString();
+            result = UrlBuilder.build(result, "[").append(times[i]).append(" , ").append(decimalFormat.format(values[i][0])).append(", ").append(decimalFormat.format(values[i][1])).append(", ").append(decimalFormat.format(values[i][2])).append("] ").toString();
         }
         return result;
     }
@@ -144,7 +144,7 @@ public abstract class KeyframeTrack {
         float shifted = phase * 2.0f + 1.0F;
         switch (this.waveType) {
             case 1:
-                return Math.signum(radians);
+                return Math.signum((float) Math.sin(radians));
             case 2:
                 phase = Math.abs(phase);
                 break;

@@ -86,7 +86,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition is -1 for an unbound holder, and images.get would throw.
+            // getAdapterPosition is -1 for an unbound holder, and the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             BackgroundImage person = images.get(getAdapterPosition());
             String imgurl = person.getImage_url();
         }

@@ -84,7 +84,10 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public final void onClick(View view) {
                     // The position is read at click time, so it follows moves since binding. For a
-                    // removed row it is RecyclerView.NO_POSITION (-1).
+                    // removed row it is RecyclerView.NO_POSITION (-1), and the tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onItemClick(getAdapterPosition());
                 }
             });

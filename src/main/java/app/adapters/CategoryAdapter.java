@@ -85,7 +85,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     android.os.Environment.DIRECTORY_DCIM)
                     + "/Personal Sticker";
             File projDir = new File(stickerDirPath);
-            if (projDir.isDirectory()) {
+            if (projDir.isDirectory() && projDir.listFiles() != null) {
                 for (File file : new File(stickerDirPath).listFiles()) {
 
                     try {
@@ -103,7 +103,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (stickerPath.size() == 0) {
                 snapHolder.seeMoreText.setVisibility(View.GONE);
-                snapHolder.emptyText.setVisibility(View.GONE);
+                snapHolder.emptyText.setVisibility(View.VISIBLE);
             } else {
                 snapHolder.seeMoreText.setVisibility(View.VISIBLE);
                 snapHolder.emptyText.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        switch (getItemViewType(position)) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        switch (viewType) {
             case 0:
                 return new SnapHolder(PathUtils.inflate(viewGroup, R.layout.raw_adapter_snap_new, viewGroup, false));
             case 1:

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -86,10 +85,8 @@ public final class CreationListAdapter extends ArrayAdapter<Poster> {
 				} else if (singleData.filePath.toString().contains("raw")) {
 					RequestManager requestManager = Glide.with(context);
 					PosterData poster = null;
-					FileInputStream fis;
-					try {
-						fis = new FileInputStream(new File(Uri.parse(singleData.filePath).getPath()));
-						ObjectInputStream ois = new ObjectInputStream(fis);
+					try (FileInputStream fis = new FileInputStream(new File(Uri.parse(singleData.filePath).getPath()));
+						 ObjectInputStream ois = new ObjectInputStream(fis)) {
 						poster = (PosterData) ois.readObject();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -98,7 +95,8 @@ public final class CreationListAdapter extends ArrayAdapter<Poster> {
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
-					requestManager.load((Bitmap) null)
+					// The row shows the saved poster's background image.
+					requestManager.load(poster == null ? null : poster.background)
 							.fitCenter()
 							.apply(new RequestOptions()
 									.dontAnimate()

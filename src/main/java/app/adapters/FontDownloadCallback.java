@@ -24,9 +24,10 @@ public final class FontDownloadCallback implements DownloadListener {
 
     @Override
     public void onError() {
-        // Re-enables downloads without a refresh, so the download icon stays visible for another
-        // try.
+        // Re-enables downloads. The refresh hides the row's progress bar, and the download icon
+        // stays visible for another try.
         adapter.canDownload = true;
+        adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity, "Network Error", Toast.LENGTH_SHORT).show();
     }
 }

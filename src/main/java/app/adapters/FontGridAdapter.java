@@ -172,7 +172,7 @@ public final class FontGridAdapter extends BaseAdapter {
                         // until the callback runs.
                         canDownload = false;
                         holder.progressBar.setVisibility(View.VISIBLE);
-                        String url = "http://downloads.example/api/" + StartActivity.serverDataList.get(0).getFonts().get(pos);
+                        String url = "https://downloads.example/api/" + StartActivity.serverDataList.get(0).getFonts().get(pos);
 
                         DownloadTask.DownloadRequest downloadRequest = new DownloadTask.DownloadRequest(url, dir.getPath(), (String) StartActivity.serverDataList.get(0).getFonts().get(pos));
                         new DownloadTask(downloadRequest).execute(new FontDownloadCallback(FontGridAdapter.this));

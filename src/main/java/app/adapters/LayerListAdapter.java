@@ -118,6 +118,7 @@ public final class LayerListAdapter extends DragItemAdapter<Pair<Long, View>, La
                     holder.image.setImageBitmap(sourceImageResource);
                     holder.image.setAlpha((float) (((AutofitTextRel) content).getTextInfo().bgAlpha) / 255);
                 } else if (((AutofitTextRel) content).getTextInfo().bgDrawable.equals("0")) {
+                    holder.image.setImageDrawable(null);
                     holder.image.setAlpha(1f);
                 } else {
                     holder.image.setImageBitmap(BitmapUtils.createTiledBitmap(activity, activity.getResources().getIdentifier(((AutofitTextRel) content).getTextInfo().bgDrawable, "drawable", activity.getPackageName()), 150, 150));

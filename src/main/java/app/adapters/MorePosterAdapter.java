@@ -113,8 +113,11 @@ public final class MorePosterAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public final void onClick(android.view.View view) {
                     app.adapters.MorePosterAdapter.MorePosterViewHolder holder = MorePosterViewHolder.this;
-                    // The position is read at click time. A removed row gives NO_POSITION (-1),
-                    // and the lookup throws before any branch runs.
+                    // The position is read at click time. A removed row, or one not laid out yet,
+                    // gives NO_POSITION (-1), and the tap is ignored.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ThumbnailThumbFull postThumb = (ThumbnailThumbFull) holder.outer().items.get(holder.getAdapterPosition());
                     if (lockIcon.getVisibility() == android.view.View.VISIBLE) {
                         if (activity instanceof com.ai.postermaker.activity.ReadyMadePosterCategoryActivity) {

@@ -125,6 +125,10 @@ public final class PosterCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
 
                 @Override
                 public final void onClick(android.view.View activity) {
+                    // A removed row, or one not laid out yet, has NO_POSITION (-1): the tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The locked state is read from the icon's visibility, not from the poster
                     // data.
                     if (lockIcon.getVisibility() == android.view.View.VISIBLE) {
@@ -143,8 +147,7 @@ public final class PosterCategoryAdapter2 extends RecyclerView.Adapter<RecyclerV
                         }
                     } else {
                         app.adapters.PosterCategoryAdapter2.PosterViewHolder activity2 = PosterCategoryAdapter2.PosterViewHolder.this;
-                        // The position is read at click time. If the row was removed it is
-                        // NO_POSITION (-1), and the list lookup throws.
+                        // The position is read at click time.
                         if (context instanceof com.ai.postermaker.activity.ReadyMadePosterCategoryActivity) {
                             ReadyMadePosterCategoryActivity activity3 = (com.ai.postermaker.activity.ReadyMadePosterCategoryActivity) context;
                             int id = activity2.outer().posters.get(activity2.getAdapterPosition()).getPost_id();

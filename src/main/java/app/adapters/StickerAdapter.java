@@ -120,8 +120,11 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition returns -1 when the holder is not bound to an item, and
-            // images.get would then throw.
+            // getAdapterPosition returns -1 when the holder is not bound to an item, and the tap
+            // is then ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             BackgroundImage person = images.get(getAdapterPosition());
             String imgurl = person.getImage_url();
         }

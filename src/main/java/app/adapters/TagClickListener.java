@@ -2,6 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class TagClickListener implements View.OnClickListener {
         public final TagAdapter tagAdapter;
         public final TagAdapter.TagViewHolder holder;
@@ -15,7 +17,10 @@ public final class TagClickListener implements View.OnClickListener {
         public void onClick(View v) {
 
             // The position is read at click time, so it follows moved rows. It is -1 if the holder
-            // is unbound.
+            // is unbound, and the tap is then ignored.
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             tagAdapter.itemClickListener.onItemClick(holder.getAdapterPosition());
         }
     }

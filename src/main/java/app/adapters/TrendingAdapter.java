@@ -80,10 +80,13 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
             this.nameView = (TextView) view.findViewById(R.id.dPosterName);
 
             // The listener is set once per holder, not per bind, so the position is read when
-            // clicked. It is -1 if the holder is unbound.
+            // clicked. It is -1 if the holder is unbound, and the tap is then ignored.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     itemClickListener.onItemClick(getAdapterPosition());
 
 

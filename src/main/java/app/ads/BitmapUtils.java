@@ -95,15 +95,12 @@ public final class BitmapUtils {
      * missing "_data" column or an empty result, it returns the whole URI string.
      */
     public static String getRealPathFromUri(Context context, Uri uri) {
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor == null) {
                 return uri.getPath();
             }
             cursor.moveToFirst();
-            String result = cursor.getString(cursor.getColumnIndex("_data"));
-            cursor.close();
-            return result;
+            return cursor.getString(cursor.getColumnIndex("_data"));
         } catch (Exception e) {
             e.printStackTrace();
             return uri.toString();
@@ -323,6 +320,7 @@ public final class BitmapUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
 
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
 
             return file;
 

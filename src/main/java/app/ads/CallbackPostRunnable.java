@@ -2,17 +2,16 @@ package app.ads;
 
 public final class CallbackPostRunnable implements Runnable {
     public final ImageCacheManager.Listener callback;
+    public final ImageCacheManager.CacheRequest request;
 
-    /**
-     * The request argument is not kept.
-     */
     public CallbackPostRunnable(ImageCacheManager.Listener listener, ImageCacheManager.CacheRequest request) {
         this.callback = listener;
+        this.request = request;
     }
 
     @Override
     public final void run() {
-        // Delivers the shared savedPaths list, not anything taken from the request.
-        callback.onSuccess(ImageCacheManager.savedPaths);
+        // Delivers the files that this request saved.
+        callback.onSuccess(request.savedPaths);
     }
 }

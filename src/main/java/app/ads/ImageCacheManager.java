@@ -18,8 +18,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -33,19 +35,13 @@ import util.UrlBuilder;
 public final class ImageCacheManager {
     public static final Object lock = new Object();
 
-    /**
-     * Shared by all requests. Every new CacheRequest replaces it, so a success callback reports
-     * whatever the latest list collected.
-     */
-    public static ArrayList<String> savedPaths;
-
-    public static ImageCacheManager instance;
+    public static volatile ImageCacheManager instance;
 
     /**
      * Keyed by request key. An entry is removed when its task reports, after which an equal
-     * request can be submitted again.
+     * request can be submitted again. Pool threads remove entries, so the map is synchronized.
      */
-    public HashMap<CacheRequest, Listener> pending;
+    public Map<CacheRequest, Listener> pending;
 
     public ThreadPoolExecutor executor;
 
@@ -59,7 +55,7 @@ public final class ImageCacheManager {
     }
 
     public ImageCacheManager(Context context) {
-        this.pending = new HashMap<>();
+        this.pending = Collections.synchronizedMap(new HashMap<CacheRequest, Listener>());
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         } else {
@@ -88,6 +84,8 @@ public final class ImageCacheManager {
         public int type; // Type of cache action: download or clear
         public WeakReference<Listener> listenerRef;
         public String path;
+        /** The files this request's task saved, in the order of paths; its success callback reports them. */
+        public ArrayList<String> savedPaths;
 
         public CacheRequest(Object key, ArrayList paths, String str, Listener listener) {
             this.key = key;
@@ -152,7 +150,7 @@ public final class ImageCacheManager {
                 onSuccess(this.request);
             } else if (i == 2) {
                 // URLs are handled in order. The first failure reports and stops, and the files
-                // already written stay on disk and in savedPaths.
+                // already written stay on disk and in the request's savedPaths.
                 for (String url : this.request.paths) {
                     Bitmap bitmap = null;
                     try {
@@ -201,7 +199,7 @@ public final class ImageCacheManager {
                             }
                             bitmap.compress(compressFormat, 100, fos);
                             fos.close();
-                            ImageCacheManager.savedPaths.add(str);
+                            this.request.savedPaths.add(str);
                             success = true;
                         } catch (Exception e) {
                             success = false;
@@ -257,8 +255,8 @@ public final class ImageCacheManager {
     public final void submit(CacheRequest cacheRequest) {
         // A request equal by key to one still pending is ignored.
         if (!this.pending.containsKey(cacheRequest)) {
-            this.executor.execute(new CacheTask(cacheRequest));
             this.pending.put(cacheRequest, cacheRequest.listenerRef.get());
+            this.executor.execute(new CacheTask(cacheRequest));
         }
     }
 

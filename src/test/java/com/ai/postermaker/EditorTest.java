@@ -333,6 +333,28 @@ public class EditorTest {
     }
 
     @Test
+    public void aTextRowWithNoBackgroundShowsNoPreviewAfterTheListScrolls() throws Exception {
+        PosterEditorActivity editor = openTemplate();
+        for (int i = 1; i <= 8; i++) {
+            typeText(editor, "Line " + i);
+        }
+        editor.findViewById(R.id.dLayoutControlImage).performClick();
+        androidx.recyclerview.widget.RecyclerView rows = ((com.woxthebox.draglistview.DragListView) editor.findViewById(R.id.drag_list_view)).getRecyclerView();
+        AppTestSupport.waitFor("the rows", () -> rows.getChildCount() > 0);
+        // Down to the stickers at the bottom and back up: their rows are reused for the typed texts.
+        for (int dy : new int[]{10000, -10000}) {
+            rows.scrollBy(0, dy);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView words = rows.getChildAt(i).findViewById(R.id.auto_fit_edit_text);
+            if (words.getText().toString().startsWith("Line")) {
+                assertEquals(null, ((android.widget.ImageView) rows.getChildAt(i).findViewById(R.id.image1)).getDrawable());
+            }
+        }
+    }
+
+    @Test
     public void theLayerPanelOpensEachTime() throws Exception {
         PosterEditorActivity editor = openTemplate();
         for (int i = 0; i < 3; i++) {
