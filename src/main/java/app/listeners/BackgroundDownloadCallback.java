@@ -23,6 +23,7 @@ public final class BackgroundDownloadCallback implements ImageCacheManager.Liste
             parent.activity.downloadDialog.dismiss();
         }
         // The first file is the background, the others belong to the stickers in order
+        int sticker = 0;
         for (int j = 0; j < success.size(); j++) {
             if (j == 0) {
                 try {
@@ -33,9 +34,12 @@ public final class BackgroundDownloadCallback implements ImageCacheManager.Liste
                     return;
                 }
             } else {
-                // Path j belongs to sticker j - 1, in the order the URLs were queued by
-                // PosterCategoryResponseListener.
-                parent.activity.stickerInfoList.get(j - 1).setSt_image((String) success.get(j));
+                // Path j belongs to the next sticker with an image name, in the order the URLs
+                // were queued by PosterCategoryResponseListener, which skips the others.
+                while (parent.activity.stickerInfoList.get(sticker).getSt_image().equals("")) {
+                    sticker++;
+                }
+                parent.activity.stickerInfoList.get(sticker++).setSt_image((String) success.get(j));
             }
         }
 

@@ -41,11 +41,13 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
         try {
             if (file.exists()) file.delete();
             file.createNewFile();
-            // cameraImagePath is updated only when createNewFile does not throw; on IOException it
-            // keeps its old value.
+            // cameraImagePath is updated only when createNewFile does not throw; on IOException
+            // the camera is not started, so no photo goes to a file the editor does not expect.
             editor.cameraImagePath = file.getAbsolutePath();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+            this.dialog.dismiss();
+            return;
         }
         Uri uri = FileProviderUtils.getUriForFile(context, file, "com.ai.postermaker.provider");
         captureIntent.putExtra("output", uri);

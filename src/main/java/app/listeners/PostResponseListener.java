@@ -35,7 +35,10 @@ public final class PostResponseListener implements Response.Listener<String> {
             activity.stringList = new ArrayList<>();
             activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
             for (int i = 0; i < activity.stickerList.size(); i++) {
-                activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + activity.stickerList.get(i).getSt_image());
+                // A sticker with no image name has nothing to download and is not queued.
+                if (!activity.stickerList.get(i).getSt_image().equals("")) {
+                    activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + activity.stickerList.get(i).getSt_image());
+                }
             }
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Resorces/";
             File folder = new File(path);

@@ -41,9 +41,8 @@ public final class PosterCategoryResponseListener implements Response.Listener<S
             // being the background.
             activity.stringList.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
             for (int i = 0; i < activity.stickerInfoList.size(); i++) {
-                // The condition tests the first sticker's image on every pass, so either all
-                // sticker URLs are queued or none.
-                if (!activity.stickerInfoList.get(0).getSt_image().equals("")) {
+                // A sticker with no image name has nothing to download and is not queued.
+                if (!activity.stickerInfoList.get(i).getSt_image().equals("")) {
                     activity.stringList.add("http://content.example/assets/data/" + thumbnail.getFilename() + "/" + activity.stickerInfoList.get(i).getSt_image());
                 }
             }

@@ -35,7 +35,7 @@ public final class ReadyMadeResponseListener implements Response.Listener {
             this.activity.stringList = new ArrayList<>();
             this.activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
             for (int i = 0; i < this.activity.stickerInfoList.size(); i++) {
-                if (!this.activity.stickerInfoList.get(0).getSt_image().equals("")) {
+                if (!this.activity.stickerInfoList.get(i).getSt_image().equals("")) {
                     ArrayList<String> arrayList = this.activity.stringList;
                     arrayList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + this.activity.stickerInfoList.get(i).getSt_image());
                 }

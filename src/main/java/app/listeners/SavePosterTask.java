@@ -33,6 +33,8 @@ public final class SavePosterTask implements Runnable {
     }
 
     public void run() {
+        // Cleared first, so a save that fails below is not taken for an earlier one that worked.
+        this.activity.isSaved = false;
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory("DCIM"), "/Poster Design");
             if (file.exists() || file.mkdirs()) {
@@ -66,12 +68,12 @@ public final class SavePosterTask implements Runnable {
                     finalCanvas.drawColor(-1);
                     finalCanvas.drawBitmap(this.activity.posterBitmap, 0, 0, null);
                     boolean compressed = finalDrawingCache.compress(
-                            Bitmap.CompressFormat.JPEG,
+                            Bitmap.CompressFormat.PNG,
                             100,
                             pngStream
                     );
                     // isSaved takes the compress result, and EditorDismissListener reads it. An
-                    // exception before this line leaves it unchanged.
+                    // exception before this line leaves it false.
                     this.activity.isSaved = compressed;
                     if (!finalDrawingCache.isRecycled()) {
                         finalDrawingCache.recycle();
@@ -94,14 +96,15 @@ public final class SavePosterTask implements Runnable {
                 Thread.sleep(1000);
                 this.progressDialog.dismiss();
             } else {
-                // If the folder cannot be created, a toast is shown and the progress dialog is not
-                // dismissed here.
+                // If the folder cannot be created, a toast is shown on the main thread and the
+                // progress dialog is closed.
                 PosterEditorActivity editorActivity = this.activity;
-                Toast.makeText(
+                editorActivity.runOnUiThread(() -> Toast.makeText(
                         editorActivity.getApplicationContext(),
                         editorActivity.getResources().getString(R.string.create_dir_err),
                         0
-                ).show();
+                ).show());
+                this.progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public final class SplashConfigListener implements Response.Listener<String> {
     public final void onResponse(String response) {
         try {
             // Any JSONException ends in the catch below. Malformed JSON, a missing "data" array or
-            // a missing item field therefore skips ad loading and the delayed handler message.
+            // a missing item field therefore skips ad loading, but not the delayed handler message.
             JSONObject json = new JSONObject(response);
 
             // Populate AdManager config
@@ -90,12 +90,11 @@ public final class SplashConfigListener implements Response.Listener<String> {
                 InterstitialAd.load(activity, AdManager.interstitialAdUnitId, adRequest, new AdLoadCallback(adManager));
                 new AppOpenADManager(activity);
             }
-
-            // Sent with a 5000 ms delay, and only if parsing above succeeded.
-            activity.pausableHandler.handler.sendEmptyMessageDelayed(-1, 5000L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Sent with a 5000 ms delay, whether or not parsing above succeeded.
+        activity.pausableHandler.handler.sendEmptyMessageDelayed(-1, 5000L);
 
     }
 }

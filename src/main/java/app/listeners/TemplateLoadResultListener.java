@@ -38,9 +38,10 @@ public final class TemplateLoadResultListener implements ImageCacheManager.Liste
      */
     @Override
     public final void onSuccess(ArrayList al) {
-        // Item 0 is the template background and item i ≥ 1 is sticker i − 1. For example, three
-        // items give a background plus stickers 0 and 1. al may hold at most one more item than
-        // stickerList, because an out-of-range sticker index is not caught here.
+        // Item 0 is the template background and the items after it belong to the stickers with an
+        // image name, in order. For example, three items give a background plus the first two
+        // such stickers. An out-of-range sticker index is not caught here.
+        int sticker = 0;
         for (int i = 0; i < al.size(); i++) {
             if (i == 0) {
                 try {
@@ -50,7 +51,10 @@ public final class TemplateLoadResultListener implements ImageCacheManager.Liste
                     return;
                 }
             } else {
-                this.owner.activity.stickerList.get(i - 1).setSt_image((String) al.get(i));
+                while (this.owner.activity.stickerList.get(sticker).getSt_image().equals("")) {
+                    sticker++;
+                }
+                this.owner.activity.stickerList.get(sticker++).setSt_image((String) al.get(i));
             }
         }
         Intent intent = new Intent(this.owner.activity, PosterEditorActivity.class);

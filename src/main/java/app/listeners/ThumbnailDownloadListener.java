@@ -21,7 +21,9 @@ public final class ThumbnailDownloadListener implements ImageCacheManager.Listen
         if (this.responseListener.activity.downloadDialog != null && this.responseListener.activity.downloadDialog.isShowing()) {
             this.responseListener.activity.downloadDialog.dismiss();
         }
-        // The first downloaded file is the background, the rest belong to the stickers in order
+        // The first downloaded file is the background, the rest belong to the stickers with an
+        // image name, in order
+        int sticker = 0;
         for (int i = 0; i < arrayList.size(); i++) {
             if (i == 0) {
                 try {
@@ -31,7 +33,10 @@ public final class ThumbnailDownloadListener implements ImageCacheManager.Listen
                     return;
                 }
             } else {
-                this.responseListener.activity.stickerInfoList.get(i-1).setSt_image((String) arrayList.get(i));
+                while (this.responseListener.activity.stickerInfoList.get(sticker).getSt_image().equals("")) {
+                    sticker++;
+                }
+                this.responseListener.activity.stickerInfoList.get(sticker++).setSt_image((String) arrayList.get(i));
             }
         }
         Intent intent = new Intent(this.responseListener.activity, PosterEditorActivity.class);

@@ -151,6 +151,17 @@ public class EditorTest {
         assertTrue(new File(share.getStringExtra("uri")).isFile());
         assertTrue(share.getStringExtra("uri").contains("Poster Design"));
 
+        // When the poster folder can't be made (its name taken by a link to nowhere), the wait
+        // ends with a message and nothing is shared.
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory("DCIM"), "Poster Design");
+        AppTestSupport.deleteRecursively(folder);
+        Files.createSymbolicLink(folder.toPath(), new File(folder.getParentFile(), "gone/Poster Design").toPath());
+        editor.findViewById(R.id.dDone).performClick();
+        android.app.Dialog wait = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AppTestSupport.waitFor("the wait to end", () -> !wait.isShowing());
+        assertEquals(editor.getString(R.string.create_dir_err), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+
         // The saved poster re-opens from its index in the saved list, with its layers.
         PosterEditorActivity reopened = Robolectric.buildActivity(PosterEditorActivity.class,
                 new Intent().putExtra("position", 0).putExtra("loadUserFrame", false).putExtra("Temp_Type", "MY_TEMP")).setup().get();

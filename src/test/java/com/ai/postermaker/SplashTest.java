@@ -50,4 +50,17 @@ public class SplashTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aConfigWhoseItemLacksAFieldStillOpensHome() throws Exception {
+        // Offline at launch, so the only config reply is the one given here.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        new app.listeners.SplashConfigListener(splash).onResponse("{\"data\": [{\"adname\": \"Photo Frames\"}]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

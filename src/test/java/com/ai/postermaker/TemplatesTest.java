@@ -120,6 +120,33 @@ public class TemplatesTest {
         assertEquals("BIG SALE", texts.get(0).text);
     }
 
+    /** Template 101 as the server sends it, with no image name for the sticker at this place. */
+    static String templateReply(int unnamedSticker) throws Exception {
+        com.google.gson.JsonObject template = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                new File("stubs/catalogue/catalogue.json").toPath()))).getAsJsonObject().getAsJsonObject("templates").getAsJsonObject("101");
+        template.getAsJsonArray("sticker_info").get(unnamedSticker).getAsJsonObject().addProperty("st_image", "");
+        return "{\"data\": [" + template + "]}";
+    }
+
+    @Test
+    public void aStickerWithNoImageNameIsLeftOutAndTheOthersDownload() throws Exception {
+        // A searched poster whose first sticker has no image name.
+        PosterCategoryActivity activity = search("sale");
+        new app.listeners.PosterCategoryResponseListener(activity).onResponse(templateReply(0));
+        AppTestSupport.waitFor("the editor", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        ArrayList<Sticker_info> stickers = shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("sticker");
+        assertEquals("", stickers.get(0).getSt_image());
+        assertTrue(new File(stickers.get(1).getSt_image()).isFile());
+
+        // A ready-made poster whose second sticker has none.
+        ReadyMadePosterCategoryActivity category = (ReadyMadePosterCategoryActivity) size(1, 2, 2).getContext();
+        new app.listeners.ReadyMadeResponseListener(category).onResponse(templateReply(1));
+        AppTestSupport.waitFor("the editor", () -> shadowOf(category).peekNextStartedActivity() != null);
+        stickers = shadowOf(category).getNextStartedActivity().getParcelableArrayListExtra("sticker");
+        assertTrue(new File(stickers.get(0).getSt_image()).isFile());
+        assertEquals("", stickers.get(1).getSt_image());
+    }
+
     @Test
     public void anUnknownPosterClosesTheDownloadDialogAndStays() throws Exception {
         PosterCategoryActivity activity = search("sale");
