@@ -417,6 +417,17 @@ public class EditorTest {
         rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, cx + 50, cy, 0));
         rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, cx, cy + 50, 0));
         assertEquals(90f, (sticker.getRotation() % 360 + 360) % 360, 0.5f);
+        rotate.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, cx, cy + 50, 0));
+
+        // Turned a quarter, the sticker's height lies across the screen: a drag of the resize
+        // handle to the left makes it taller by twice the drag, and no wider.
+        android.view.View resize = sticker.getChildAt(3);
+        int width = sticker.getLayoutParams().width, height = sticker.getLayoutParams().height;
+        resize.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 30, android.view.MotionEvent.ACTION_DOWN, cx, cy, 0));
+        resize.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 40, android.view.MotionEvent.ACTION_MOVE, cx - 40, cy, 0));
+        resize.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, cx - 40, cy, 0));
+        assertEquals(height + 80 / sticker.drawnScale(), sticker.getLayoutParams().height, 3f);
+        assertEquals(width, sticker.getLayoutParams().width, 2f);
     }
 
     @Test

@@ -192,6 +192,13 @@ public class HomeTest {
         assertEquals("9:16", editor.getStringExtra("ratio"));
         java.util.ArrayList<com.ai.postermaker.model.ThumbnailCo> template = editor.getParcelableArrayListExtra("template");
         assertTrue(new java.io.File(template.get(0).getBack_image()).isFile());
+
+        // A poster id that is no number opens nothing, and home stays.
+        poster.putString("posterID", "two");
+        home.onNewIntent(new Intent().putExtra("Bundle", poster));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertTrue(!home.isFinishing());
     }
 
     @Test

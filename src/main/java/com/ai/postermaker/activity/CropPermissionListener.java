@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity;
 
 import app.ads.AppConfig;
 
+import com.ai.postermaker.R;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -63,8 +64,8 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                 // downloaded instead.
                 if (imagePath.equals("null")) {
 
-                    // No image given: save a placeholder bitmap and crop that
-                    Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), 1);
+                    // No image given: save the app's placeholder image and crop that
+                    Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ic_noimgs);
 
                     // The placeholder goes in a bgs folder named with j and is reused when it
                     // already exists, so it is written only once.

@@ -201,9 +201,9 @@ public class MyCreationActivity extends BaseActivity {
     }
 
     /**
-     * If the folder is not a directory, creationFiles keeps its previous static value and count
-     * stays unchanged. listFiles() returns null on an I/O error, and the resulting exception is
-     * caught in showCreations.
+     * If the folder is not a directory, creationFiles is cleared and count stays unchanged.
+     * listFiles() returns null on an I/O error, and the resulting exception is caught in
+     * showCreations.
      */
     public final void loadCreationFiles() {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Poster Design");
@@ -214,6 +214,8 @@ public class MyCreationActivity extends BaseActivity {
             // Sorting follows counting and puts the newest files first. Adapter positions, delete
             // and share all index this sorted array.
             Arrays.sort(creationFiles, new LastModifiedComparator());
+        } else {
+            creationFiles = null;
         }
     }
 

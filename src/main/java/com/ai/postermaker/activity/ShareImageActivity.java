@@ -80,6 +80,10 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             imageFile = new File(imageUri.getPath());
             Bitmap decodeFile = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), new BitmapFactory.Options());
             imageView.setImageBitmap(decodeFile);
+            // A uri that is no plain file path decodes to null; the view then reads the uri itself.
+            if (decodeFile == null) {
+                imageView.setImageURI(imageUri);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             try {

@@ -488,10 +488,13 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
                 } else if (!TextUtils.isEmpty(action) && action.equalsIgnoreCase("poster")) {
 
-                    // posterID must be a decimal int. Integer.parseInt throws
-                    // NumberFormatException on null or non-numeric text, and it is not caught
-                    // here.
-                    int posterId = Integer.parseInt(posterID);
+                    // posterID must be a decimal int. A missing or non-numeric id opens nothing.
+                    int posterId;
+                    try {
+                        posterId = Integer.parseInt(posterID);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     MyApplicationClass.getInstance().addToRequestQueue(new CoverPostRequest(new PostResponseListener(this), new StartErrorListener(this), posterId));
 
                 }

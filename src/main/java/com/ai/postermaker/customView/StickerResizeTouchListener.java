@@ -96,7 +96,7 @@ public final class StickerResizeTouchListener implements OnTouchListener {
                 // the sticker at 90 and a 20 px drag straight down, the relative angle is 0 and x
                 // = 20.
                 int x = (int) (Math.cos(Math.toRadians((double) (aY - this.sticker.getRotation()))) * lD);
-                int y = (int) (Math.sin(Math.toRadians((double) (aY - this.sticker.getRotation()))) * Math.sqrt((double) (x * x + (rawY - this.sticker.startRawY) * (rawY - this.sticker.startRawY))));
+                int y = (int) (Math.sin(Math.toRadians((double) (aY - this.sticker.getRotation()))) * lD);
 
                 // grow symmetrically around the center
                 int newWidth = this.sticker.startWidth + 2 * x;

@@ -55,8 +55,14 @@ public final class StickerRotateTouchListener implements OnTouchListener {
                     this.sticker.touchEventListener.onRotateMove(this.sticker);
                 }
                 this.sticker.currentAngle = Math.atan2((double) (this.sticker.centerY - event.getRawY()), (double) (this.sticker.centerX - event.getRawX())) * 180.0d / 3.141592653589793d;
-                // The sum can fall outside [-180, 180]; setRotation takes it as given.
+                // The sum can fall outside [-180, 180], and is folded back so the snaps below see
+                // the angle as it shows.
                 float stickerRotationNew=(float)(this.sticker.currentAngle+this.sticker.rotationOffset);
+                if (stickerRotationNew > 180) {
+                    stickerRotationNew -= 360;
+                } else if (stickerRotationNew < -180) {
+                    stickerRotationNew += 360;
+                }
                 ((View) v.getParent()).setRotation(stickerRotationNew);
                 ((View) v.getParent()).invalidate();
                 ((View) v.getParent()).requestLayout();

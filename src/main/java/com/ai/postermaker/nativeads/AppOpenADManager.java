@@ -2,7 +2,6 @@ package com.ai.postermaker.nativeads;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -37,15 +36,13 @@ public class AppOpenADManager implements LifecycleObserver, Application.Activity
     public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     /**
-     * Registering on the activity needs API 29 (Q). Below that, the activity callbacks never run
-     * and currentActivity is never set.
+     * The callbacks are registered on the application, so currentActivity follows every activity
+     * of the app, on every API level.
      */
     public AppOpenADManager(SplashActivity splashActivity) {
         this.activity = splashActivity;
         MyApplicationClass application = (MyApplicationClass) splashActivity.getApplicationContext();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            splashActivity.registerActivityLifecycleCallbacks(this);
-        }
+        application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
