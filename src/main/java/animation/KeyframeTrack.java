@@ -94,14 +94,12 @@ public abstract class KeyframeTrack {
                     intervalStack[top++] = store + 1;
                 }
             }
+            // The first keyframe, and each one whose time differs from the one before it.
             int distinctCount = 1;
             for (i = 1; i < this.count; i++) {
                 if (this.times[i] != this.times[i - 1]) {
                     distinctCount++;
                 }
-            }
-            if (distinctCount == 0) {
-                distinctCount = 1;
             }
             curveTimes = new double[distinctCount];
             curveValues = new double[distinctCount][3];

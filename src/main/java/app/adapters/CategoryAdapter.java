@@ -85,8 +85,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     android.os.Environment.DIRECTORY_DCIM)
                     + "/Personal Sticker";
             File projDir = new File(stickerDirPath);
-            if (projDir.isDirectory() && projDir.listFiles() != null) {
-                for (File file : new File(stickerDirPath).listFiles()) {
+            // null when the folder is missing or can't be read.
+            File[] stickerFiles = projDir.listFiles();
+            if (stickerFiles != null) {
+                for (File file : stickerFiles) {
 
                     try {
 
