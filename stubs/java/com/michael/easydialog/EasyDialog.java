@@ -1,8 +1,9 @@
 /*
  * Stand-in for EasyDialog (com.michael.easydialog), which no registry here serves; it has the
- * members that HintShowTask uses, under the names it uses.
- * It shows a view (e) in a bubble (g) beside an anchor view, over a full-screen layer (i) in its
- * dialog (b); a touch outside the bubble dismisses it. The show animators (n) play together in l.
+ * members that HintShowTask uses.
+ * It shows a view (layout) in a bubble (contentLayout) beside an anchor view, over a full-screen
+ * layer (outsideBackground) in its dialog; a touch outside the bubble dismisses it. The show
+ * animators play together in showAnimatorSet.
  */
 package com.michael.easydialog;
 
@@ -24,71 +25,71 @@ import java.util.ArrayList;
 public class EasyDialog {
 
     /** The gravity that puts the bubble right of the anchor; any other puts it below. */
-    static final int GRAVITY_RIGHT = 3;
+    public static final int GRAVITY_RIGHT = 3;
 
     /** The content the bubble shows. */
-    public View e;
+    public View layout;
     /** The bubble; its params are the outside layer's. */
-    public final RelativeLayout g;
+    public final RelativeLayout contentLayout;
     /** The full-screen layer around the bubble. */
-    public final RelativeLayout i;
-    public final Dialog b;
+    public final RelativeLayout outsideBackground;
+    public final Dialog dialog;
     /** Plays the show animators. */
-    public final AnimatorSet l = new AnimatorSet();
+    public final AnimatorSet showAnimatorSet = new AnimatorSet();
     /** The show animators. */
-    public final ArrayList<Animator> n = new ArrayList<>();
+    public final ArrayList<Animator> showAnimators = new ArrayList<>();
 
     private final ArrayList<Animator> dismissAnimators = new ArrayList<>();
     private View anchor;
     private int gravity;
 
     public EasyDialog(Activity activity) {
-        i = new RelativeLayout(activity);
-        g = new RelativeLayout(activity);
-        g.setBackgroundColor(Color.WHITE);
-        i.addView(g, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        i.setOnClickListener(v -> dismiss());
-        g.setOnClickListener(v -> { });
-        b = new Dialog(activity);
-        b.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b.setContentView(i);
-        Window window = b.getWindow();
+        outsideBackground = new RelativeLayout(activity);
+        contentLayout = new RelativeLayout(activity);
+        contentLayout.setBackgroundColor(Color.WHITE);
+        outsideBackground.addView(contentLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        outsideBackground.setOnClickListener(v -> dismiss());
+        contentLayout.setOnClickListener(v -> { });
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(outsideBackground);
+        Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        b.setOnShowListener(dialog -> place());
+        dialog.setOnShowListener(shown -> place());
     }
 
     /** The bubble's colour. */
-    public EasyDialog e(int color) {
-        g.setBackgroundColor(color);
+    public EasyDialog setBackgroundColor(int color) {
+        contentLayout.setBackgroundColor(color);
         return this;
     }
 
     /** The view the bubble shows beside. */
-    public EasyDialog g(View anchor) {
+    public EasyDialog setLocationByAttachedView(View anchor) {
         this.anchor = anchor;
         return this;
     }
 
-    public EasyDialog f(int gravity) {
+    public EasyDialog setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
     /** A translation along x, for the show (true) or the dismiss. */
-    public EasyDialog d(boolean show, int duration, float... values) {
-        (show ? n : dismissAnimators).add(animator("translationX", duration, values));
+    public EasyDialog setAnimationTranslation(boolean show, int duration, float... values) {
+        (show ? showAnimators : dismissAnimators).add(animator("translationX", duration, values));
         return this;
     }
 
     /** An alpha change, for the show (true) or the dismiss. */
-    public EasyDialog c(boolean show, int duration, float... values) {
-        (show ? n : dismissAnimators).add(animator("alpha", duration, values));
+    public EasyDialog setAnimationAlpha(boolean show, int duration, float... values) {
+        (show ? showAnimators : dismissAnimators).add(animator("alpha", duration, values));
         return this;
     }
 
     private ObjectAnimator animator(String property, int duration, float... values) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(g, property, values);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(contentLayout, property, values);
         animator.setDuration(duration);
         return animator;
     }
@@ -101,18 +102,18 @@ public class EasyDialog {
         int[] anchorAt = new int[2];
         int[] layerAt = new int[2];
         anchor.getLocationOnScreen(anchorAt);
-        i.getLocationOnScreen(layerAt);
+        outsideBackground.getLocationOnScreen(layerAt);
         boolean right = gravity == GRAVITY_RIGHT;
         // Margins, not translation, as the animators move the bubble by its translation.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) g.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
         params.leftMargin += anchorAt[0] - layerAt[0] + (right ? anchor.getWidth() : 0);
         params.topMargin += anchorAt[1] - layerAt[1] + (right ? 0 : anchor.getHeight());
-        g.setLayoutParams(params);
+        contentLayout.setLayoutParams(params);
     }
 
     /** Plays the dismiss animators, then closes. */
     private void dismiss() {
-        if (!b.isShowing()) {
+        if (!dialog.isShowing()) {
             return;
         }
         AnimatorSet set = new AnimatorSet();
@@ -120,7 +121,7 @@ public class EasyDialog {
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                b.dismiss();
+                dialog.dismiss();
             }
         });
         set.start();
