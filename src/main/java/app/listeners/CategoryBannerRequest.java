@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.ai.postermaker.activity.ReadyMadePosterCategoryActivity;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,21 +10,13 @@ import network.ParamRequest;
 import app.common.PathUtils;
 
 /**
- * <b>Description:</b><br>
- * This class extends ParamRequest to handle category banner requests.
- * It is used to get the category banner from the server.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to get the category banner from the server.
- * It is used to handle the category banner request.
- * </p>
+ * Asks the server for the posters of the chosen banner size.
  */
 public final class CategoryBannerRequest extends ParamRequest {
     public final ReadyMadePosterCategoryActivity activity;
 
-    public CategoryBannerRequest(ReadyMadePosterCategoryActivity activity, ThumbnailResponseListener2 listener, LogErrorListener2 responseListener) {
-        super(1, "http://backend.example/api/category", listener, responseListener);
+    public CategoryBannerRequest(ReadyMadePosterCategoryActivity activity, CategoryBannerResponseListener listener, CategoryBannerErrorListener responseListener) {
+        super(Request.Method.POST, "http://backend.example/api/category", listener, responseListener);
         this.activity = activity;
     }
 

@@ -33,13 +33,13 @@ import app.ads.PreferenceStore;
 import app.adapters.PosterCategoryAdapter;
 import app.listeners.CategoryBannerClickListener;
 import app.listeners.CategoryBannerRequest;
-import app.listeners.CategoryErrorListener2;
-import app.listeners.CoverPostRequest2;
-import app.listeners.LogErrorListener2;
+import app.listeners.ReadyMadeErrorListener;
+import app.listeners.ReadyMadeCoverRequest;
+import app.listeners.CategoryBannerErrorListener;
 import app.listeners.ReadyMadeAdListener;
 import app.listeners.GlideClearCacheTask;
 import app.listeners.ReadyMadeResponseListener;
-import app.listeners.ThumbnailResponseListener2;
+import app.listeners.CategoryBannerResponseListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,9 +122,9 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
         bannerId = getIntent().getIntExtra("banner_id", 0);
 
 
-        // The response arrives later through ThumbnailResponseListener2. The list is built in
+        // The response arrives later through CategoryBannerResponseListener. The list is built in
         // populateAdapter, which is also what hides the progress bar.
-        MyApplicationClass.getInstance().addToRequestQueue(new CategoryBannerRequest(ReadyMadePosterCategoryActivity.this, new ThumbnailResponseListener2(this), new LogErrorListener2()));
+        MyApplicationClass.getInstance().addToRequestQueue(new CategoryBannerRequest(ReadyMadePosterCategoryActivity.this, new CategoryBannerResponseListener(this), new CategoryBannerErrorListener()));
 
 
         if (SplashActivity.apps.isEmpty()) {
@@ -282,7 +282,7 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
         bundle.putString("Social_Media_Category_ID", catId + "");
         bundle.putString("Social_Media_Poster_ID", postId + "");
 
-        MyApplicationClass.getInstance().addToRequestQueue(new CoverPostRequest2(new ReadyMadeResponseListener(this), new CategoryErrorListener2(this), postId));
+        MyApplicationClass.getInstance().addToRequestQueue(new ReadyMadeCoverRequest(new ReadyMadeResponseListener(this), new ReadyMadeErrorListener(this), postId));
     }
 
 

@@ -38,7 +38,7 @@ import com.yalantis.ucrop.UCropActivity;
 import app.listeners.BackgroundColorPickerListener;
 import app.listeners.BackgroundListRequest;
 import app.listeners.BackgroundPermissionErrorListener;
-import app.listeners.BackgroundPermissionErrorListener2;
+import app.listeners.CameraPermissionErrorListener;
 import app.listeners.GalleryPermissionErrorListener;
 import app.listeners.GlideClearTask;
 import app.listeners.SilentVolleyErrorListener;
@@ -407,7 +407,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                 return;
 
             case R.id.dCamera:
-                Dexter.withActivity(this).withPermissions(permissions).withListener(new CameraCapturePermissionListener(this)).withErrorListener(new BackgroundPermissionErrorListener2(this)).onSameThread().check();
+                Dexter.withActivity(this).withPermissions(permissions).withListener(new CameraCapturePermissionListener(this)).withErrorListener(new CameraPermissionErrorListener(this)).onSameThread().check();
                 return;
             case R.id.dColorPicker:
                 new AmbilWarnaDialog((Context) this, this.defaultColor, new BackgroundColorPickerListener(this)).show();

@@ -7,25 +7,19 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * <b>Description:</b><br>
- * This class represents an error listener that handles the errors that occur when fetching the categories.
- * It is used to handle the errors that occur when fetching the categories.
- * <p>
- * <b>Usage:</b><br>
- * This class is used in the ReadyMadePosterCategoryActivity to handle the errors that occur when fetching the categories.
- * It is used to handle the errors that occur when fetching the categories.
+ * Closes the download dialog when a ready-made poster's request fails.
  */
-public final class CategoryErrorListener2 implements Response.ErrorListener {
+public final class ReadyMadeErrorListener implements Response.ErrorListener {
     public final ReadyMadePosterCategoryActivity activity;
 
-    public CategoryErrorListener2(ReadyMadePosterCategoryActivity activity) {
+    public ReadyMadeErrorListener(ReadyMadePosterCategoryActivity activity) {
         this.activity = activity;
     }
+
 
     /**
      * This method is called when an error occurs.
      */
-
     @Override
     public final void onErrorResponse(VolleyError error) {
         // The dialog may not exist or may already be closed, so it is dismissed only when non-null

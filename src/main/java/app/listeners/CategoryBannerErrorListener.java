@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
  * This class is used in the ReadyMadePosterCategoryActivity to handle the errors that occur during the network request.
  * It is used to handle the errors that occur during the network request.
  */
-public final class LogErrorListener2 implements Response.ErrorListener {
+public final class CategoryBannerErrorListener implements Response.ErrorListener {
     /**
      * This method is called when the network request fails.
      * It only reads the error message.

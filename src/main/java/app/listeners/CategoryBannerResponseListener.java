@@ -7,21 +7,12 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 /**
- * <b>Description:</b><br>
- * This class represents a listener for the thumbnail response from the server.
- * This class is used to handle the response from the server and add the thumbnails to the list.
- * It is also used to handle the errors that occur while parsing the response.
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the response from the server and add the thumbnails to the list.
- * It also handles the errors that occur while parsing the response.
- * This class is used to handle the response from the server and add the thumbnails to the list.
+ * Adds the posters of the server's reply to the ready-made list and fills its adapter.
  */
-
-public final class ThumbnailResponseListener2 implements Response.Listener<String> {
+public final class CategoryBannerResponseListener implements Response.Listener<String> {
     public final ReadyMadePosterCategoryActivity activity;
 
-    public ThumbnailResponseListener2(ReadyMadePosterCategoryActivity activity) {
+    public CategoryBannerResponseListener(ReadyMadePosterCategoryActivity activity) {
         this.activity = activity;
     }
 
@@ -38,9 +29,9 @@ public final class ThumbnailResponseListener2 implements Response.Listener<Strin
             // Items are appended to dataList, not replacing what is there. A null result or null
             // data list throws inside the try. Items added before an exception stay, and
             // populateAdapter then does not run.
-            ThumbnailWithList bnReponse = new Gson().fromJson(response, ThumbnailWithList.class);
-            for (int i = 0; i < bnReponse.getData().size(); i++) {
-                activity.dataList.add((ThumbnailDataList) bnReponse.getData().get(i));
+            ThumbnailWithList reply = new Gson().fromJson(response, ThumbnailWithList.class);
+            for (int i = 0; i < reply.getData().size(); i++) {
+                activity.dataList.add(reply.getData().get(i));
             }
             // The adapter is filled once, after every item has been added.
             activity.populateAdapter();

@@ -10,14 +10,14 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * Dexter calls this when the permission request itself fails, not on a denial. The user gets only
  * a generic toast.
  */
-public final class BackgroundPermissionErrorListener2 implements PermissionRequestErrorListener {
+public final class CameraPermissionErrorListener implements PermissionRequestErrorListener {
     public final SelectBackgroundActivity activity;
 
-    public BackgroundPermissionErrorListener2(SelectBackgroundActivity activity) {
+    public CameraPermissionErrorListener(SelectBackgroundActivity activity) {
         this.activity = activity;
     }
 
     public void onError(DexterError dexterError) {
-        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,24 +1,20 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import network.ParamRequest;
 
 /**
- * <b>Description:</b><br>
- * This class extends ParamRequest to post a post id to the cover API.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to request the cover data for a post from the server.
- * </p>
+ * Asks the cover API for the template of one ready-made poster.
  */
-public final class CoverPostRequest2 extends ParamRequest {
+public final class ReadyMadeCoverRequest extends ParamRequest {
     public final int postId;
 
-    public CoverPostRequest2(ReadyMadeResponseListener listener, CategoryErrorListener2 responseListener, int postId) {
-        super(1, "http://backend.example/api/cover", listener, responseListener);
+    public ReadyMadeCoverRequest(ReadyMadeResponseListener listener, ReadyMadeErrorListener responseListener, int postId) {
+        super(Request.Method.POST, "http://backend.example/api/cover", listener, responseListener);
         this.postId = postId;
     }
 
