@@ -45,10 +45,10 @@ public class EraseCanvasView extends View {
 
     public interface EraseChangeListener {
         /** The undo history changed: its size, and whether undo is possible. */
-        void updateHorizontal(int count, boolean enabled);
+        void updateUndo(int count, boolean enabled);
 
         /** The redo history changed: its size, and whether redo is possible. */
-        void updateVertical(int count, boolean enabled);
+        void updateRedo(int count, boolean enabled);
     }
 
     /** Told of the eraser's actions. */
@@ -135,8 +135,8 @@ public class EraseCanvasView extends View {
 
     private void historyChanged() {
         if (changeListener != null) {
-            changeListener.updateHorizontal(undoHistory.size(), !undoHistory.isEmpty());
-            changeListener.updateVertical(redoHistory.size(), !redoHistory.isEmpty());
+            changeListener.updateUndo(undoHistory.size(), !undoHistory.isEmpty());
+            changeListener.updateRedo(redoHistory.size(), !redoHistory.isEmpty());
         }
         invalidate();
     }

@@ -1,9 +1,7 @@
 package app.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.callbacks.FontSelectCallback;
@@ -20,10 +18,7 @@ public final class BackgroundClickListener implements FontSelectCallback<ArrayLi
     }
 
     @Override
-    public final void onSelect(Integer s, String split, Activity context, String url) {
-        // The value must be an Integer, or this cast throws ClassCastException.
-        int pos = ((Integer) s).intValue();
-        Activity activity = (Activity) context;
+    public final void onSelect(Integer position, String split, Activity context, String url) {
         this.owner.host.onItemSelected(34, split, url);
     }
 }

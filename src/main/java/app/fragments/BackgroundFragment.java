@@ -26,9 +26,9 @@ import app.callbacks.ItemSelectListener;
 public class BackgroundFragment extends Fragment {
     public ArrayList<BackgroundImage> backgrounds;
     public RecyclerView recyclerView;
-    public ArrayList<String> sec;
+    public ArrayList<String> stickerPaths;
     public StickerListAdapter adapter;
-    public String time;
+    public String title;
     public ItemSelectListener host;
 
     @Override
@@ -39,15 +39,15 @@ public class BackgroundFragment extends Fragment {
         // title cast below.
         this.host = (ItemSelectListener) getActivity();
         this.backgrounds = getArguments().getParcelableArrayList("data");
-        this.sec = getArguments().getStringArrayList("data2");
+        this.stickerPaths = getArguments().getStringArrayList("data2");
         ((PosterEditorActivity) getActivity()).updateTitle(getArguments().getString("title"));
-        this.time = getArguments().getString("title");
+        this.title = getArguments().getString("title");
         // Without "data2" the adapter gets the backgrounds and a null string list. With it, the
         // adapter gets only the string list.
-        if(this.sec == null){
-            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), this.backgrounds, this.sec,this.time);
+        if(this.stickerPaths == null){
+            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), this.backgrounds, this.stickerPaths,this.title);
         }else{
-            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), null, this.sec,this.time);
+            this.adapter = new StickerListAdapter((BaseActivity) getActivity(), null, this.stickerPaths,this.title);
 
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);

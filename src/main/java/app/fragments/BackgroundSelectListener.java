@@ -1,11 +1,9 @@
 package app.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.ai.postermaker.model.BackgroundImage;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.callbacks.FontSelectCallback;
@@ -21,13 +19,11 @@ public final class BackgroundSelectListener implements FontSelectCallback<ArrayL
     }
 
     @Override
-    public final void onSelect(ArrayList<BackgroundImage> s, String split, Activity context, String url) {
-        ArrayList<BackgroundImage> lst = (ArrayList) s;
-        Activity activity = (Activity) context;
+    public final void onSelect(ArrayList<BackgroundImage> backgrounds, String split, Activity context, String url) {
         // An empty split means "show more" with the whole list; anything else is a single pick
         // under code 34. A null split throws here.
         if (split.equals("")) {
-            this.parent.fragment.host.onMoreSelected(0, url, lst);
+            this.parent.fragment.host.onMoreSelected(0, url, backgrounds);
         } else {
             this.parent.fragment.host.onItemSelected(34, split, url);
         }

@@ -47,30 +47,26 @@ public class CategoryMoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.main_category_more_fragment, container, false);
-        this.progressBar = inflate.findViewById(R.id.dLoadingProgress);
-        this.recyclerView = inflate.findViewById(R.id.rv_list);
-        // 8 is View.GONE and 0 is View.VISIBLE: the list stays hidden behind the progress bar
-        // until it is filled below.
-        this.recyclerView.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        View view = inflater.inflate(R.layout.main_category_more_fragment, container, false);
+        this.progressBar = view.findViewById(R.id.dLoadingProgress);
+        this.recyclerView = view.findViewById(R.id.rv_list);
+        // The list stays hidden behind the progress bar until it is filled below.
+        this.recyclerView.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         // "data" must be present, because addAll(null) below throws NullPointerException.
         this.thumbnails = getArguments().getParcelableArrayList("data");
         this.categoryId = getArguments().getInt("cat_id");
         String cateName = getArguments().getString("cateName");
         this.ratio = getArguments().getString("ratio");
         this.category = getArguments().getString("category");
-        ArrayList<Object> arrayList = new ArrayList<>();
-        this.items = arrayList;
-        arrayList.addAll(this.thumbnails);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.items = new ArrayList<>();
+        this.items.addAll(this.thumbnails);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setHasFixedSize(true);
         if (this.recyclerView != null) {
             // The adapter starts empty and is filled from items below.
-            MorePosterAdapter morePosterAdapter = new MorePosterAdapter(this.categoryId, new ArrayList<>(), this.ratio, (BaseActivity) getActivity(), this.category);
-            this.adapter = morePosterAdapter;
-            this.recyclerView.setAdapter(morePosterAdapter);
+            this.adapter = new MorePosterAdapter(this.categoryId, new ArrayList<>(), this.ratio, (BaseActivity) getActivity(), this.category);
+            this.recyclerView.setAdapter(this.adapter);
         }
         // Every element of items came from thumbnails, so these casts always hold.
         ArrayList<ThumbnailThumbFull> list = new ArrayList<>();
@@ -81,8 +77,8 @@ public class CategoryMoreFragment extends Fragment {
         this.adapter.notifyItemChanged(list.size(), false);
         // All loading here is synchronous, so the progress bar is hidden again before the view is
         // returned.
-        this.progressBar.setVisibility(8);
-        this.recyclerView.setVisibility(0);
-        return inflate;
+        this.progressBar.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        return view;
     }
 }

@@ -44,22 +44,21 @@ public class LayerListFragment extends Fragment {
         this.entries.clear();
         if (PosterEditorActivity.layerContainer.getChildCount() != 0) {
             // The empty-state text shows only when there are no layers.
-            textLayout.setVisibility(8);
+            textLayout.setVisibility(View.GONE);
             // Topmost layer (last child) is listed first
             for (int i = PosterEditorActivity.layerContainer.getChildCount() - 1; i >= 0; i--) {
                 // The id is the child index, so ids fall in list order; three children give ids 2,
                 // 1, 0.
-                this.entries.add(new Pair(Long.valueOf((long) i), PosterEditorActivity.layerContainer.getChildAt(i)));
+                this.entries.add(new Pair<>((long) i, PosterEditorActivity.layerContainer.getChildAt(i)));
                 this.views.add(PosterEditorActivity.layerContainer.getChildAt(i));
             }
         } else {
-            textLayout.setVisibility(0);
+            textLayout.setVisibility(View.VISIBLE);
         }
         this.dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
-        DragListView listView = this.dragListView;
         LayerListAdapter layerListAdapter = new LayerListAdapter((BaseActivity) getActivity(), this.entries);
-        listView.getRecyclerView().setHasFixedSize(true);
-        listView.setAdapter(layerListAdapter, true);
+        this.dragListView.getRecyclerView().setHasFixedSize(true);
+        this.dragListView.setAdapter(layerListAdapter, true);
         // Only vertical dragging is allowed.
         this.dragListView.setCanDragHorizontally(false);
     }
@@ -73,13 +72,13 @@ public class LayerListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedBundle) {
         View rootView = inflater.inflate(R.layout.layer_list_layout, container, false);
-        this.dragListView = (DragListView) rootView.findViewById(R.id.drag_list_view);
+        this.dragListView = rootView.findViewById(R.id.drag_list_view);
         this.dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         this.dragListView.setDragListListener(new DragListView.DragListListenerAdapter() {
         });
-        textLayout = (RelativeLayout) rootView.findViewById(R.id.lay_text);
+        textLayout = rootView.findViewById(R.id.lay_text);
         hintView = rootView.findViewById(R.id.HintView);
-        ((RelativeLayout) rootView.findViewById(R.id.lay_frame)).setOnClickListener(new FrameClickListener());
+        rootView.findViewById(R.id.lay_frame).setOnClickListener(new FrameClickListener());
         return rootView;
     }
 }

@@ -3,7 +3,6 @@ package app.fragments;
 import com.ai.postermaker.activity.BaseActivity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.postermaker.R;
 import com.ai.postermaker.model.BackgroundImage;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.adapters.MoreBackgroundAdapter;
@@ -49,18 +47,13 @@ public class MoreBackgroundFragment extends Fragment {
         this.title = getArguments().getString("title");
         this.adapter = new MoreBackgroundAdapter((BaseActivity) getActivity(), this.backgroundImages, this.title);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-        // 1 is RecyclerView.VERTICAL, so the three columns scroll vertically.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
-        // Every pick is reported under code 1001 with the adapter's split and path; value must be
-        // an Integer or the cast throws.
+        // Every pick is reported under code 1001 with the adapter's split and path.
         this.adapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
             @Override
-            public void onSelect(Integer value, String split, Activity context, String path) {
-                Integer position = (Integer) value;
-                Activity activity = (Activity) context;
-                position.intValue();
+            public void onSelect(Integer position, String split, Activity context, String path) {
                 MoreBackgroundFragment.this.listener.onItemSelected(1001, split, path);
             }
         };

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.view.View;
 import com.ai.postermaker.activity.BaseActivity;
 
 import com.ai.postermaker.model.Snap2;
@@ -25,16 +26,16 @@ public final class ResponseHandler implements Response.Listener<String> {
         // A failure before the adapter is set is only printed, and it leaves the progress bar
         // showing.
         try {
-            fragment.MainBGs = new Gson().fromJson(response.toString(), ThumbBG.class).getThumbnail_bg();
+            fragment.categories = new Gson().fromJson(response, ThumbBG.class).getThumbnail_bg();
             fragment.items.clear();
             fragment.items.add("Personal");
             // Only categories that contain stickers are listed
-            for (int i = 0; i < fragment.MainBGs.size(); i++) {
-                if (fragment.MainBGs.get(i).getCategory_list().size() != 0) {
-                    fragment.items.add(new Snap2(1, fragment.MainBGs.get(i).getCategory_name(), fragment.MainBGs.get(i).getCategory_list(), fragment.MainBGs.get(i).getCategory_id(), ""));
+            for (int i = 0; i < fragment.categories.size(); i++) {
+                if (fragment.categories.get(i).getCategory_list().size() != 0) {
+                    fragment.items.add(new Snap2(1, fragment.categories.get(i).getCategory_name(), fragment.categories.get(i).getCategory_list(), fragment.categories.get(i).getCategory_id(), ""));
                 }
             }
-            fragment.progressBar.setVisibility(8);
+            fragment.progressBar.setVisibility(View.GONE);
             fragment.adapter = new CategoryAdapter((BaseActivity) fragment.getActivity(), fragment.items);
             fragment.recyclerView.setAdapter(fragment.adapter);
             // The listeners are set right after setAdapter, so a row tapped before this line

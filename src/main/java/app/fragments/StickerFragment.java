@@ -31,12 +31,12 @@ import app.callbacks.StickerSelectListener;
  * list when the reply arrives.
  */
 public class StickerFragment extends Fragment {
-    public ArrayList<MainBG> MainBGs;
+    public ArrayList<MainBG> categories;
     public RecyclerView recyclerView;
     public ArrayList<Object> items = new ArrayList<>();
     public CategoryAdapter adapter;
     public ProgressBar progressBar;
-    public RefreshReceiver receiver1;
+    public RefreshReceiver receiver;
     public Handler handler;
     public StickerSelectListener host;
     /** The add-image dialog that the personal row's "+" opens; its host editor sets it. */
@@ -85,13 +85,13 @@ public class StickerFragment extends Fragment {
         super.onPause();
         // This pairs with registration in onResume, so the receiver is active only while the
         // fragment is resumed.
-        getActivity().unregisterReceiver(this.receiver1);
+        getActivity().unregisterReceiver(this.receiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.receiver1 = new StickerFragment.RefreshReceiver();
-        getActivity().registerReceiver(this.receiver1, new IntentFilter("Refresh"));
+        this.receiver = new StickerFragment.RefreshReceiver();
+        getActivity().registerReceiver(this.receiver, new IntentFilter("Refresh"));
     }
 }

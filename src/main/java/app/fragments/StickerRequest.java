@@ -1,16 +1,18 @@
 package app.fragments;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
 import network.ParamRequest;
 
 /**
- * Method code 1 is Volley's POST. The request sends form parameter device=1.
+ * Sends form parameter device=1.
  */
 public final class StickerRequest extends ParamRequest {
     public StickerRequest(ResponseHandler responseHandler, ErrorHandler errorHandler) {
-        super(1, "https://backend.example/api//sticker", responseHandler, errorHandler);
+        super(Request.Method.POST, "https://backend.example/api//sticker", responseHandler, errorHandler);
     }
 
     @Override

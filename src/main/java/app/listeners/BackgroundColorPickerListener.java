@@ -30,33 +30,30 @@ public final class BackgroundColorPickerListener implements AmbilWarnaDialog.OnA
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        SelectBackgroundActivity activity = this.activity;
-        activity.getClass();
-        Bitmap createBitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        createBitmap.eraseColor(color);
-        Uri fromFile = null;
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        Uri imageUri = null;
         try {
             File tempFile = new File(new File(StorageUtils.getAppDirectory(activity) + "/bg/"), "tempcolor.png");
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                 try {
-                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.close();
-                    fromFile = Uri.fromFile(tempFile);
+                    imageUri = Uri.fromFile(tempFile);
                 } catch (IOException e) {
                     e.getMessage();
                 }
             } catch (IOException e) {
-                activity.getClass();
                 e.getMessage();
             }
-            if (fromFile != null) {
+            if (imageUri != null) {
                 Uri outputUri = Uri.fromFile(new File(activity.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                 String[] split = AppConfig.selectedRatio.split(":");
                 // Open the crop screen with the configured aspect ratio
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("com.yalantis.ucrop.InputUri", fromFile);
+                bundle.putParcelable("com.yalantis.ucrop.InputUri", imageUri);
                 bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
                 bundle.putAll(activity.uCropOptions.optionBundle);
                 float ratioX = (float) Integer.parseInt(split[0]);

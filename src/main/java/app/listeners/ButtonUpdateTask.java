@@ -4,18 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * <b>Description:</b><br>
- * This class implements the Runnable interface and is used to update the text of a TextView and enable/disable an ImageView.
- * It is used to update the text of a TextView and enable/disable an ImageView.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to update the text of a TextView and enable/disable an ImageView.
- * It is used to update the text of a TextView and enable/disable an ImageView.
- * It is used to update the text of a TextView and enable/disable an ImageView.
- * </p>
+ * Sets an undo or redo button's enabled state and shows its count in the label.
  */
-
 public final class ButtonUpdateTask implements Runnable{
     public final boolean enabled;
     public final TextView label;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.ai.postermaker.activity.PosterEditorActivity;
@@ -22,8 +23,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     public final PosterEditorActivity activity;
     public final Dialog dialog;
 
-    public CameraCaptureClickListener(final PosterEditorActivity main, Dialog dialog) {
-        this.activity = main;
+    public CameraCaptureClickListener(PosterEditorActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -31,7 +32,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final PosterEditorActivity editor = this.activity;
 
-        Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Context context = editor.getApplicationContext();
         File file = new File(Environment.getExternalStorageDirectory(),
                 "Android/data/com.ai.postermaker/CamPic/");
@@ -50,8 +51,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             return;
         }
         Uri uri = FileProviderUtils.getUriForFile(context, file, "com.ai.postermaker.provider");
-        captureIntent.putExtra("output", uri);
-        captureIntent.addFlags(1);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The camera starts only if some activity handles the intent, and its result comes back
         // with request code 788. The dialog is dismissed either way.
         if (captureIntent.resolveActivity(editor.getApplicationContext().getPackageManager()) != null) {

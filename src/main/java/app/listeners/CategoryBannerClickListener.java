@@ -8,15 +8,8 @@ import com.ai.postermaker.activity.ReadyMadePosterCategoryActivity;
 import com.ai.postermaker.activity.SplashActivity;
 
 /**
- * <b>Description:</b><br>
- * This class represents an OnClickListener for a category banner.
- * It is used to handle the click event of a category banner.
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the click event of the category banner.
- * It is used to handle the click event of the category banner.
+ * Opens the link of the app banner at this position.
  */
-
 public final class CategoryBannerClickListener implements View.OnClickListener {
     public final ReadyMadePosterCategoryActivity activity;
     public final int position;

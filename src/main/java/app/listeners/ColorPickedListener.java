@@ -32,7 +32,7 @@ public final class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaL
         this.activity.headerActions.setVisibility(View.VISIBLE);
         this.activity.headerOptions.setVisibility(View.VISIBLE);
         this.activity.headerTools.setVisibility(View.VISIBLE);
-        if (this.activity.bottomPanel.getVisibility() == 0) {
+        if (this.activity.bottomPanel.getVisibility() == View.VISIBLE) {
             this.activity.bottomPanel.startAnimation(this.activity.hideAnimation);
             this.activity.bottomPanel.setVisibility(View.GONE);
         }

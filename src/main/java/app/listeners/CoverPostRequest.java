@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import network.ParamRequest;
 
 import java.util.HashMap;
@@ -8,9 +10,9 @@ import java.util.Map;
 public final class CoverPostRequest extends ParamRequest {
     public final int postId;
 
-    public CoverPostRequest(PostResponseListener listener, StartErrorListener errorListener, int i) {
-        super(1, "http://media.example/api/cover", listener, errorListener);
-        this.postId = i;
+    public CoverPostRequest(PostResponseListener listener, StartErrorListener errorListener, int postId) {
+        super(Request.Method.POST, "http://media.example/api/cover", listener, errorListener);
+        this.postId = postId;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.listeners;
 
 import com.android.volley.Request;
 
-import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,15 +16,11 @@ public final class CoverRequest extends ParamRequest {
     }
 
     /**
-     * Sends post_id as a decimal string, so postId 42 gives post_id=42. The statements after the
-     * put leave the map unchanged.
+     * Sends post_id as a decimal string, so postId 42 gives post_id=42.
      */
     public Map<String, String> getParams() {
-        Map<String, String> parameters = new HashMap<String, String>();
+        Map<String, String> parameters = new HashMap<>();
         parameters.put("post_id", String.valueOf(this.postId));
-        PrintStream printStream = System.out;
-        Integer.toString(this.postId);
-        printStream.getClass();
         return parameters;
     }
 }

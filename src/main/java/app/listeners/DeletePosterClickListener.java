@@ -51,7 +51,7 @@ public final class DeletePosterClickListener implements View.OnClickListener {
             }
             // Any exception in this block, including from the scan broadcast, is swallowed, and
             // deleted keeps its last value.
-            context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     FileProviderUtils.getUriForFile(context, file, context.getApplicationContext().getPackageName() + ".provider")));
         } catch (Exception e) {
         }

@@ -7,14 +7,7 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 import app.callback.ResultCallback;
 
 /**
- * <b>Description:</b><br>
- * This class extends ResultCallback to handle the loaded background bitmap.
- * It stores the bitmap and passes it to the editor as background.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to apply a loaded background image in the PosterEditorActivity.
- * </p>
+ * Keeps a loaded background bitmap and applies it in the editor.
  */
 public final class EditorBackgroundCallback extends ResultCallback<Bitmap> {
     public final String status;
@@ -36,10 +29,9 @@ public final class EditorBackgroundCallback extends ResultCallback<Bitmap> {
      */
     @Override
     public final void onResult(Bitmap bitmap) {
-        Bitmap bit = bitmap;
         // The bitmap is kept in the editor's backgroundBitmap before the editor applies it.
-        PosterEditorActivity.backgroundBitmap = bit;
-        activity.applyBackground(this.imagePath, "Background", bit, this.status);
+        PosterEditorActivity.backgroundBitmap = bitmap;
+        activity.applyBackground(this.imagePath, "Background", bitmap, this.status);
 
     }
 

@@ -7,15 +7,8 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 import app.callback.ResultCallback;
 
 /**
- * <b>Description:</b><br>
- * This class represents a listener for the bitmap callback.
- * It passes the loaded bitmap to the PosterEditorActivity as background.
- * <p>
- * <b>Usage:</b><br>
- * This class is used to apply a loaded bitmap as the editor background.
- * </p>
+ * Passes a loaded bitmap to the editor as its background.
  */
-
 public final class EditorBitmapCallback extends ResultCallback<Bitmap> {
     public final PosterEditorActivity activity;
     public final String imagePath;
@@ -36,8 +29,7 @@ public final class EditorBitmapCallback extends ResultCallback<Bitmap> {
     @Override
     public final void onResult(Bitmap bitmap) {
         // The bitmap is passed on directly, without caching it or keeping it in a static field.
-        Bitmap bit = bitmap;
-        this.activity.applyBackground(this.imagePath, "Background", bit, this.profile);
+        this.activity.applyBackground(this.imagePath, "Background", bitmap, this.profile);
 
     }
 

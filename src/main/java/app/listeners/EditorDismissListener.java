@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
@@ -53,12 +52,10 @@ public final class EditorDismissListener implements DialogInterface.OnDismissLis
 
                 editor.posterStateText = AppConfig.serialize(PosterEditorActivity.posterState);
 
-                PosterEditorActivity sRef = PosterEditorActivity.instance;
-
                 // The thumbnail is scaled to fit half the poster's size; for example, 1080 by 1920
                 // gives a 540 by 960 box. A null path skips the insert.
                 String path = AppConfig.saveBitmap(
-                        sRef,
+                        PosterEditorActivity.instance,
                         BitmapUtils.scaleToFit(background, (int) editor.posterWidth / 2, (int) editor.posterHeight / 2)
                 );
 
@@ -74,8 +71,7 @@ public final class EditorDismissListener implements DialogInterface.OnDismissLis
                     poster.backgroundName = editor.backgroundName;
                     poster.category = editor.category;
                     poster.seekProgress = editor.adjustSeekBar.getProgress();
-                    Context context = editor.getApplicationContext();
-                    database = new PosterDatabase(context);
+                    database = new PosterDatabase(editor.getApplicationContext());
                     long id = database.insertPoster(poster);
                     PosterEditorActivity.onPosterSaved(id, database);
                 }
@@ -86,9 +82,8 @@ public final class EditorDismissListener implements DialogInterface.OnDismissLis
                     database.close();
                 }
             } catch (Exception ex) {
-                Throwable it = ex;
-                it.getMessage();
-                it.printStackTrace();
+                ex.getMessage();
+                ex.printStackTrace();
                 if (database != null) {
                     database.close();
                 }

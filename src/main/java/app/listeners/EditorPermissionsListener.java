@@ -23,10 +23,9 @@ public final class EditorPermissionsListener implements MultiplePermissionsListe
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             PosterEditorActivity act = this.activity;
-            act.getClass();
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             act.startActivityForResult(Intent.createChooser(intent, act.getString(R.string.select_picture)), 909);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {

@@ -5,15 +5,7 @@ import android.view.View;
 import com.ai.postermaker.activity.PosterEditorActivity;
 
 /**
- * <b>Description:</b><br>
- * This class implements the OnClickListener interface to handle the click events of the preview and full view buttons.
- * It is used to switch between the preview and full view in the PosterEditorActivity.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to switch between the preview and full view in the PosterEditorActivity.
- * It is used to handle the click events of the preview and full view buttons.
- * </p>
+ * Switches the editor between its preview and its full view.
  */
 public final class EditorViewToggleListener implements View.OnClickListener {
     public final PosterEditorActivity activity;

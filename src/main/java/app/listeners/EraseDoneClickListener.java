@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,19 +23,15 @@ public final class EraseDoneClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         if (StickerEraseActivity.erasedBitmap != null) {
             try {
-                int dpToPx = BitmapUtils.dpToPx(this.activity, 42.0f);
+                int border = BitmapUtils.dpToPx(this.activity, 42.0f);
                 // Scale with a padding border, cut the border off, then scale back to the sticker size
-                StickerEraseActivity.erasedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.erasedBitmap, (StickerEraseActivity.originalWidth + dpToPx) + dpToPx, (StickerEraseActivity.originalHeight + dpToPx) + dpToPx);
+                StickerEraseActivity.erasedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.erasedBitmap, (StickerEraseActivity.originalWidth + border) + border, (StickerEraseActivity.originalHeight + border) + border);
                 Bitmap bitmap = StickerEraseActivity.erasedBitmap;
-                StickerEraseActivity.erasedBitmap = Bitmap.createBitmap(bitmap, dpToPx, dpToPx, bitmap.getWidth() - (dpToPx + dpToPx), StickerEraseActivity.erasedBitmap.getHeight() - (dpToPx + dpToPx));
+                StickerEraseActivity.erasedBitmap = Bitmap.createBitmap(bitmap, border, border, bitmap.getWidth() - (border + border), StickerEraseActivity.erasedBitmap.getHeight() - (border + border));
                 StickerEraseActivity.erasedBitmap = Bitmap.createScaledBitmap(StickerEraseActivity.erasedBitmap, StickerEraseActivity.originalWidth, StickerEraseActivity.originalHeight, true);
                 StickerEraseActivity.erasedBitmap = BitmapUtils.maskBitmap(this.activity.originalBitmap, StickerEraseActivity.erasedBitmap);
-                StickerEraseActivity stickerEraseActivity = this.activity;
-                Intent putExtra = new Intent().putExtra("id", this.activity.stickerId);
-                StickerEraseActivity eraseActivity = this.activity;
-                Bitmap result = StickerEraseActivity.erasedBitmap;
-                eraseActivity.getClass();
-                stickerEraseActivity.setResult(-1, putExtra.putExtra("path", StickerEraseActivity.saveBitmap(result)));
+                Intent result = new Intent().putExtra("id", this.activity.stickerId);
+                this.activity.setResult(Activity.RESULT_OK, result.putExtra("path", StickerEraseActivity.saveBitmap(StickerEraseActivity.erasedBitmap)));
                 this.activity.finish();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

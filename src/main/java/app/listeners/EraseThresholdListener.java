@@ -25,11 +25,10 @@ public final class EraseThresholdListener implements SeekBar.OnSeekBarChangeList
         EraseCanvasView eraseCanvasView = this.activity.eraseView;
         if (eraseCanvasView != null) {
             eraseCanvasView.setThreshold(seekBar.getProgress() + 10);
-            EraseCanvasView canvasView = this.activity.eraseView;
             // Recompute the mask unless a run is already in progress
-            if (canvasView.maskBitmap != null && !canvasView.thresholdRunning) {
-                canvasView.thresholdRunning = true;
-                canvasView.new ThresholdTask(EraseCanvasView.thresholdSource).execute(new Void[0]);
+            if (eraseCanvasView.maskBitmap != null && !eraseCanvasView.thresholdRunning) {
+                eraseCanvasView.thresholdRunning = true;
+                eraseCanvasView.new ThresholdTask(EraseCanvasView.thresholdSource).execute();
             }
         }
     }

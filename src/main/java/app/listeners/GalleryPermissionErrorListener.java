@@ -18,6 +18,6 @@ public final class GalleryPermissionErrorListener implements PermissionRequestEr
     }
 
     public void onError(DexterError dexterError) {
-        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 }

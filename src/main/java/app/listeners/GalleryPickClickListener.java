@@ -20,10 +20,9 @@ public final class GalleryPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PosterEditorActivity act = this.activity;
-        act.getClass();
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         act.startActivityForResult(Intent.createChooser(intent, act.getString(R.string.txt_select_picture)), 789);
         this.dialog.dismiss();
     }

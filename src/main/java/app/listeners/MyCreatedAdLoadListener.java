@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.MyCreatedPosterEditActivity;
 import com.google.android.gms.ads.AdListener;
@@ -15,14 +16,14 @@ public final class MyCreatedAdLoadListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
-        this.activity.findViewById(R.id.dCustomLayout).setVisibility(8);
+        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.dCustomLayout).setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
-        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(8);
-        this.activity.findViewById(R.id.dCustomLayout).setVisibility(0);
+        this.activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.dCustomLayout).setVisibility(View.VISIBLE);
     }
 }

@@ -11,16 +11,16 @@ public final class MyCreatedAppLinkClickListener implements View.OnClickListener
     public final int index;
     public final MyCreatedPosterEditActivity activity;
 
-    public MyCreatedAppLinkClickListener(MyCreatedPosterEditActivity activity, int i) {
+    public MyCreatedAppLinkClickListener(MyCreatedPosterEditActivity activity, int index) {
         this.activity = activity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            Uri parse = Uri.parse(SplashActivity.apps.get(this.index).getApp_links());
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Uri uri = Uri.parse(SplashActivity.apps.get(this.index).getApp_links());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,17 +12,16 @@ public final class MyCreationAppLinkClickListener implements View.OnClickListene
     public final int index;
     public final MyCreationActivity activity;
 
-    public MyCreationAppLinkClickListener(MyCreationActivity myCreationActivity, int i) {
-
-        this.activity = myCreationActivity;
-        this.index = i;
+    public MyCreationAppLinkClickListener(MyCreationActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override
     public void onClick(View view) {
         try {
-            Uri parse = Uri.parse(SplashActivity.apps.get(this.index).getApp_links());
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Uri uri = Uri.parse(SplashActivity.apps.get(this.index).getApp_links());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

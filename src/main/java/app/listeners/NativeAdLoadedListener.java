@@ -10,16 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import app.nativead.NativeAdStyle;
 
 /**
- * <b>Description:</b><br>
- * This class implements the NativeAd.OnNativeAdLoadedListener interface and is used to handle the native ad loaded event.
- * It is used to handle the native ad loaded event.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the native ad loaded event.
- * It is used to handle the native ad loaded event.
- * It is used to handle the native ad loaded event.
- * </p>
+ * Shows a loaded native ad in the home screen's template view.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final StartActivity activity;

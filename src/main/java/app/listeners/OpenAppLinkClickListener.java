@@ -22,8 +22,8 @@ public final class OpenAppLinkClickListener implements View.OnClickListener {
         // VIEW intent is caught and only logged.
         try {
             Uri appUri = Uri.parse(SplashActivity.apps.get(this.position).getApp_links());
-            Intent overlayIntent = new Intent("android.intent.action.VIEW", appUri);
-            this.activity.startActivity(overlayIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
+            this.activity.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.ai.postermaker.activity.SplashActivity;
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,17 +9,7 @@ import java.util.Map;
 import network.ParamRequest;
 
 /**
- * <b>Description:</b><br>
- * This class extends ParamRequest to handle the request for package information.
- * It is used to send a request to the server with the package name.
- * The server then returns a response.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to send a request to the server with the package name.
- * The server then returns a response.
- * It is used to get the package information from the server.
- * </p>
+ * Sends this app's package name to the config server.
  */
 public final class PackageInfoRequest extends ParamRequest {
     public final SplashActivity activity;
@@ -28,7 +19,7 @@ public final class PackageInfoRequest extends ParamRequest {
      */
     public PackageInfoRequest(SplashActivity activity,
                               SplashConfigListener listener, SplashErrorListener errorListener) {
-        super(1, "https://config.example/videoediting/videoeditorstudio.php", listener, errorListener);
+        super(Request.Method.POST, "https://config.example/videoediting/videoeditorstudio.php", listener, errorListener);
         this.activity = activity;
 
     }

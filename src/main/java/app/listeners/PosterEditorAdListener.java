@@ -8,13 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * <b>Description:</b><br>
- * This class represents a listener for the banners. It is used to handle the ad loading and failing to load events.
- * <p>
- * <b>Usage:</b><br>
- * This class is used in the PosterEditorActivity to handle the banner ad loading and failing to load events.
- * It is used to load the banner ads in the application.
- * </p>
+ * Shows the editor's custom layout when the banner ad fails, and hides it when the ad loads.
  */
 public final class PosterEditorAdListener extends AdListener {
     public final PosterEditorActivity activity;

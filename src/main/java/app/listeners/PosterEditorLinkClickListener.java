@@ -8,14 +8,7 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 import com.ai.postermaker.activity.SplashActivity;
 
 /**
- * <b>Description:</b><br>
- * This class represents a View.OnClickListener implementation that opens a link in a web browser.
- * It is used to handle the click event of a link and open it in a web browser.
- * <p>
- * <b>Usage:</b><br>
- * This class is used in the PosterEditorActivity to handle the click event of a link and open it in a web browser.
- * It is used to handle the click event of links in the application.
- * </p>
+ * Opens the link of the app banner at this position.
  */
 public final class PosterEditorLinkClickListener implements View.OnClickListener {
     public final PosterEditorActivity activity;

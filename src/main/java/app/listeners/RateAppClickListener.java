@@ -18,7 +18,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.startActivity(new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse(PathUtils.newBuilder("market://details?id=").append(this.activity.getPackageName()).toString())
         ));
     }

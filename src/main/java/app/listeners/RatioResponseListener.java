@@ -19,7 +19,7 @@ import app.adapters.BannerAdapter;
 /**
  * Parses the ready-made banner list and attaches it to ratioRecyclerView through a BannerAdapter.
  */
-public final class RatioResponseListener implements Response.Listener {
+public final class RatioResponseListener implements Response.Listener<String> {
     public final SelectReadyMadePosterRatioActivity activity;
 
     public RatioResponseListener(SelectReadyMadePosterRatioActivity selectReadyMadePosterRatioActivity) {
@@ -27,8 +27,7 @@ public final class RatioResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
 
         // The spinner is hidden before any check, so it also disappears on a rejected status or a
         // parse failure.
@@ -60,10 +59,9 @@ public final class RatioResponseListener implements Response.Listener {
                 e.printStackTrace();
             }
             this.activity.banners = bannerList;
-            SelectReadyMadePosterRatioActivity selectReadyMadePosterRatioActivity = this.activity;
             // ReadyMadeItemClickListener gets this object so it can read activity.banners on each
             // tap.
-            selectReadyMadePosterRatioActivity.ratioAdapter = new BannerAdapter(selectReadyMadePosterRatioActivity, this.activity.banners, new ReadyMadeItemClickListener(this));
+            this.activity.ratioAdapter = new BannerAdapter(this.activity, this.activity.banners, new ReadyMadeItemClickListener(this));
             this.activity.ratioRecyclerView.setAdapter(this.activity.ratioAdapter);
         } catch (Throwable ignored) {
         }

@@ -8,18 +8,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * <b>Description:</b><br>
- * This class extends the AdListener class to handle the ad loading and failing to load events.
- * It is used to handle the banner ad loading and failing to load events.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the banner ad loading and failing to load events.
- * It is used to load the banner ads in the application.
- * It is used to handle the banner ad loading and failing to load events.
- * </p>
+ * Shows the custom layout when the banner ad fails, and hides it when the ad loads.
  */
-
 public final class ReadyMadeAdListener extends AdListener {
     public final ReadyMadePosterCategoryActivity activity;
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Environment;
 
@@ -13,34 +14,29 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class ReadyMadeResponseListener implements Response.Listener {
+public final class ReadyMadeResponseListener implements Response.Listener<String> {
     public final ReadyMadePosterCategoryActivity activity;
 
-    public ReadyMadeResponseListener(ReadyMadePosterCategoryActivity readyMadePosterCategoryActivity) {
-
-        this.activity = readyMadePosterCategoryActivity;
+    public ReadyMadeResponseListener(ReadyMadePosterCategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         try {
-            this.activity.thumbnailList = ((ThumbnailInfo) new Gson().fromJson(str, ThumbnailInfo.class)).getData();
-            ReadyMadePosterCategoryActivity readyMadePosterCategoryActivity = this.activity;
-            readyMadePosterCategoryActivity.textInfoList = readyMadePosterCategoryActivity.thumbnailList.get(0).getText_info();
-            readyMadePosterCategoryActivity = this.activity;
-            readyMadePosterCategoryActivity.stickerInfoList = readyMadePosterCategoryActivity.thumbnailList.get(0).getSticker_info();
+            this.activity.thumbnailList = new Gson().fromJson(str, ThumbnailInfo.class).getData();
+            this.activity.textInfoList = this.activity.thumbnailList.get(0).getText_info();
+            this.activity.stickerInfoList = this.activity.thumbnailList.get(0).getSticker_info();
             ThumbnailCo thumbnail = this.activity.thumbnailList.get(0);
             this.activity.bannerRatio = thumbnail.getRatio();
             this.activity.stringList = new ArrayList<>();
             this.activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + thumbnail.getBack_image());
             for (int i = 0; i < this.activity.stickerInfoList.size(); i++) {
                 if (!this.activity.stickerInfoList.get(i).getSt_image().equals("")) {
-                    ArrayList<String> arrayList = this.activity.stringList;
-                    arrayList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + this.activity.stickerInfoList.get(i).getSt_image());
+                    this.activity.stringList.add("http://media.example/assets/data/" + thumbnail.getFilename() + "/" + this.activity.stickerInfoList.get(i).getSt_image());
                 }
             }
-            new ContextWrapper(this.activity).getDir("Images", 0);
+            new ContextWrapper(this.activity).getDir("Images", Context.MODE_PRIVATE);
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/.Resorces/";
             File file = new File(path);
             if (!file.exists()) {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ public final class SavePosterTask implements Runnable {
         // Cleared first, so a save that fails below is not taken for an earlier one that worked.
         this.activity.isSaved = false;
         try {
-            File file = new File(Environment.getExternalStoragePublicDirectory("DCIM"), "/Poster Design");
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "/Poster Design");
             if (file.exists() || file.mkdirs()) {
                 // This gives names like Photo_<millis>.png, so two saves get distinct names unless
                 // they start in the same millisecond.
@@ -65,7 +66,7 @@ public final class SavePosterTask implements Runnable {
                     );
                     Canvas finalCanvas = new Canvas(finalDrawingCache);
                     // Flatten the poster onto a white background before encoding
-                    finalCanvas.drawColor(-1);
+                    finalCanvas.drawColor(Color.WHITE);
                     finalCanvas.drawBitmap(this.activity.posterBitmap, 0, 0, null);
                     boolean compressed = finalDrawingCache.compress(
                             Bitmap.CompressFormat.PNG,
@@ -87,7 +88,7 @@ public final class SavePosterTask implements Runnable {
                             }, null, new ScanCompletedListener());
                     // The file is announced through both the scanner call and a broadcast. A
                     // failure in either, or in writing, is only logged.
-                    editorActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+                    editorActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             FileProviderUtils.getUriForFile(editorActivity, outputFile, editorActivity.getApplicationContext().getPackageName() + ".provider")));
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -102,7 +103,7 @@ public final class SavePosterTask implements Runnable {
                 editorActivity.runOnUiThread(() -> Toast.makeText(
                         editorActivity.getApplicationContext(),
                         editorActivity.getResources().getString(R.string.create_dir_err),
-                        0
+                        Toast.LENGTH_SHORT
                 ).show());
                 this.progressDialog.dismiss();
             }

@@ -20,7 +20,7 @@ public final class ShareImageNativeAdListener implements NativeAd.OnNativeAdLoad
         NativeAdStyle style = new NativeAdStyle();
         style.background = null;
 
-        TemplateView template = (TemplateView) activity.findViewById(R.id.my_template);
+        TemplateView template = activity.findViewById(R.id.my_template);
         // A loaded native ad hides both fallback views and shows only the template. This is the
         // reverse of ShareImageAdListener's failure path.
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);

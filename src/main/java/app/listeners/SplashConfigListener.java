@@ -15,16 +15,7 @@ import app.ads.AdLoadCallback;
 import app.ads.AdManager;
 
 /**
- * <b>Description:</b><br>
- * This class implements the Response.Listener interface to handle the response from the configuration API.
- * It parses the JSON response and updates the app's configuration settings accordingly.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the response from the configuration API.
- * It parses the JSON response and updates the app's configuration settings accordingly.
- * It is used to initialize the ads and other app settings.
- * </p>
+ * Reads the config reply into the ad settings and the app list, then hands the splash on.
  */
 public final class SplashConfigListener implements Response.Listener<String> {
     public final SplashActivity activity;

@@ -1,16 +1,12 @@
 package app.listeners;
 
 import com.ai.postermaker.activity.SplashActivity;
-import com.ai.postermaker.model.ImageObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.ArrayList;
 
 /**
- * <b>Description:</b><br>
- * This class provides an error listener for handling network errors when fetching the config JSON response.
- * It lets the SplashActivity handle the failure.
+ * Lets the splash screen show its connection-lost dialog when the config request fails.
  */
 public final class SplashErrorListener implements Response.ErrorListener {
     public final SplashActivity activity;
@@ -27,7 +23,6 @@ public final class SplashErrorListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        ArrayList<ImageObject> list = SplashActivity.apps;
         // Any VolleyError, whatever its kind, leads to the connection-lost dialog. The apps list
         // is not changed here.
         activity.showConnectionLostDialog();

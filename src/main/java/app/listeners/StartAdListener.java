@@ -8,17 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * <b>Description:</b><br>
- * This class extends the AdListener class and is used to handle the ad failed to load event.
- * It is used to handle the ad failed to load event.
- * It is also responsible for setting the visibility of the text advertisement and custom layout.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to handle the ad failed to load event.
- * It is used to handle the ad failed to load event.
- * It is used to handle the ad failed to load event.
- * </p>
+ * Shows the home screen's custom layout when the banner ad fails to load.
  */
 public final class StartAdListener extends AdListener {
     public final StartActivity activity;

@@ -8,9 +8,7 @@ import com.ai.postermaker.activity.SplashActivity;
 import com.ai.postermaker.activity.StartActivity;
 
 /**
- * <b>Description:</b><br>
- * This class implements the View.OnClickListener interface and is used to handle the banner click event.
- * It opens the banner's link.
+ * Opens the link of the app banner at this position.
  */
 public final class StartBannerClickListener implements View.OnClickListener {
     public final StartActivity activity;

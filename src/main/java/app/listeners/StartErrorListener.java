@@ -14,7 +14,6 @@ public final class StartErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        this.activity.getClass();
         volleyError.getMessage();
     }
 }

@@ -7,14 +7,7 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 import app.callback.ResultCallback;
 
 /**
- * <b>Description:</b><br>
- * This class extends ResultCallback to handle the result of the background image load.
- * It keeps the loaded image in the PosterEditorActivity and applies it as the background.
- * <p>
- * <b>Usage:</b><br>
- * This class is used to apply a loaded image as the background.
- * It is used to handle the result of the background image load.
- * </p>
+ * Keeps a loaded background bitmap and applies it in the editor.
  */
 public final class StaticBackgroundCallback extends ResultCallback<Bitmap> {
     public final String profile;
@@ -32,11 +25,10 @@ public final class StaticBackgroundCallback extends ResultCallback<Bitmap> {
      */
     @Override
     public final void onResult(Bitmap bitmap) {
-        Bitmap bit = bitmap;
         // Kept in the static backgroundBitmap, so the bitmap stays referenced after this callback
         // returns.
-        PosterEditorActivity.backgroundBitmap = bit;
-        this.activity.applyBackground(this.imagePath, "Background", bit, this.profile);
+        PosterEditorActivity.backgroundBitmap = bitmap;
+        this.activity.applyBackground(this.imagePath, "Background", bitmap, this.profile);
     }
 
 }

@@ -21,9 +21,7 @@ import app.erase.EraseCanvasView;
 import app.erase.EraseOverlayView;
 
 /**
- * <b>Description:</b><br>
- * This class represents a dismissal listener for a dialog in the StickerEraseActivity.
- * It is used to handle the actions to be performed when the dialog is dismissed.
+ * Builds the erase screen once the loading dialog closes, or finishes on a failed load.
  */
 public final class StickerEraseDismissListener implements DialogInterface.OnDismissListener {
     /**

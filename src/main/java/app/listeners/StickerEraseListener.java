@@ -5,13 +5,8 @@ import com.ai.postermaker.activity.StickerEraseActivity;
 import app.erase.EraseCanvasView;
 
 /**
- * <b>Description:</b><br>
- * This class implements the EraseActionListener interface of the EraseCanvasView.
- * <p>
- * <b>Usage:</b><br>
- * This class is set as the action listener of the EraseCanvasView and gives its tasks access to the activity.
+ * The erase view's action listener; its tasks reach the activity through it.
  */
-
 public final class StickerEraseListener implements EraseCanvasView.EraseActionListener {
     /**
      * Holds the activity so that posted tasks such as VisibilityUpdateTask can reach its views.

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.StickerEraseActivity;
@@ -56,17 +57,16 @@ public final class StickerEraseLoadTask implements Runnable {
             } else {
                 // Unpadded copy kept for the save step, which masks the erased result against it.
                 act.originalBitmap = act.sourceBitmap.copy(act.sourceBitmap.getConfig(), true);
-                int dp10 = BitmapUtils.dpToPx(activity, 42);
+                int border = BitmapUtils.dpToPx(activity, 42);
                 // Size before padding. The save step restores exactly this size.
                 StickerEraseActivity.originalWidth = act.sourceBitmap.getWidth();
                 StickerEraseActivity.originalHeight = act.sourceBitmap.getHeight();
                 // Surround the image with a transparent border on every side
-                Bitmap createBitmap = Bitmap.createBitmap(StickerEraseActivity.originalWidth + dp10 + dp10, StickerEraseActivity.originalHeight + dp10 + dp10, act.sourceBitmap.getConfig());
-                Canvas canvas = new Canvas(createBitmap);
-                // Color 0 is fully transparent, so the border has no visible fill.
-                canvas.drawColor(0);
-                canvas.drawBitmap(act.sourceBitmap, dp10, dp10, null);
-                act.sourceBitmap = createBitmap;
+                Bitmap bordered = Bitmap.createBitmap(StickerEraseActivity.originalWidth + border + border, StickerEraseActivity.originalHeight + border + border, act.sourceBitmap.getConfig());
+                Canvas canvas = new Canvas(bordered);
+                canvas.drawColor(Color.TRANSPARENT);
+                canvas.drawBitmap(act.sourceBitmap, border, border, null);
+                act.sourceBitmap = bordered;
                 // Padding adds 2 x 42 dp to each dimension, so the image is fitted again. Example:
                 // at density 2, a 600x600 image becomes 768x768.
                 if (act.sourceBitmap.getWidth() > act.maxWidth || act.sourceBitmap.getHeight() > act.maxHeight) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +12,7 @@ import app.ads.BitmapUtils;
 
 /**
  * Save button of the erase screen. It returns the sticker id and the saved file path to the caller
- * with RESULT_OK (-1).
+ * with RESULT_OK.
  */
 public final class StickerEraseSaveClickListener implements View.OnClickListener {
     public final StickerEraseActivity activity;
@@ -27,15 +28,15 @@ public final class StickerEraseSaveClickListener implements View.OnClickListener
             try {
                 // Must equal the 42 dp border added in StickerEraseLoadTask, or the crop cuts into
                 // the image or leaves border behind.
-                int i22 = BitmapUtils.dpToPx(activity, 42.0f);
+                int border = BitmapUtils.dpToPx(activity, 42.0f);
                 // Cut away the border added while loading and return to the original size
-                StickerEraseActivity.erasedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.erasedBitmap, i22 + StickerEraseActivity.originalWidth + i22, StickerEraseActivity.originalHeight + i22 + i22);
+                StickerEraseActivity.erasedBitmap = BitmapUtils.scaleToFit(StickerEraseActivity.erasedBitmap, border + StickerEraseActivity.originalWidth + border, StickerEraseActivity.originalHeight + border + border);
                 // Example at density 2: the border is 84 px. A 500x400 original is fitted to
                 // 668x568, cropped from (84,84) to 500x400, then scaled to 500x400.
-                StickerEraseActivity.erasedBitmap = Bitmap.createScaledBitmap(StickerEraseActivity.erasedBitmap = Bitmap.createBitmap(StickerEraseActivity.erasedBitmap, i22, i22, StickerEraseActivity.erasedBitmap.getWidth() - (i22 + i22), StickerEraseActivity.erasedBitmap.getHeight() - (i22 + i22)), StickerEraseActivity.originalWidth, StickerEraseActivity.originalHeight, true);
+                StickerEraseActivity.erasedBitmap = Bitmap.createScaledBitmap(StickerEraseActivity.erasedBitmap = Bitmap.createBitmap(StickerEraseActivity.erasedBitmap, border, border, StickerEraseActivity.erasedBitmap.getWidth() - (border + border), StickerEraseActivity.erasedBitmap.getHeight() - (border + border)), StickerEraseActivity.originalWidth, StickerEraseActivity.originalHeight, true);
                 StickerEraseActivity.erasedBitmap = BitmapUtils.maskBitmap(activity.originalBitmap, StickerEraseActivity.erasedBitmap);
                 activity.applyResult(StickerEraseActivity.erasedBitmap);
-                activity.setResult(-1, new Intent().putExtra("id", activity.stickerId).putExtra("path", StickerEraseActivity.saveBitmap(StickerEraseActivity.erasedBitmap)));
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("id", activity.stickerId).putExtra("path", StickerEraseActivity.saveBitmap(StickerEraseActivity.erasedBitmap)));
                 activity.finish();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();

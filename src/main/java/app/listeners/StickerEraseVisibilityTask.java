@@ -3,9 +3,7 @@ package app.listeners;
 import android.view.View;
 
 /**
- * <b>Description:</b><br>
- * This class represents a task to control the visibility of a seekbar layout in StickerEraseListener.
- * It is used to handle the visibility of the seekbar layout when the user interacts with the UI components.
+ * Hides the erase screen's seek-bar layout on step 5.
  */
 public final class StickerEraseVisibilityTask implements Runnable {
     public final StickerEraseListener owner;

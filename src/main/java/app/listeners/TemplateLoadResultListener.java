@@ -11,18 +11,8 @@ import java.util.Objects;
 import app.ads.ImageCacheManager;
 
 /**
- * <b>Description:</b><br>
- * This class implements the Listener interface to handle the result events of the ImageCacheManager.
- * It is used to navigate to the PosterEditorActivity with the appropriate data.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to navigate to the PosterEditorActivity with the appropriate data.
- * It is used to handle the result events of the ImageCacheManager.
- * It is used to navigate to the PosterEditorActivity with the appropriate data.
- * </p>
+ * Opens the editor with a launch-intent poster once its images are downloaded.
  */
-
 public final class TemplateLoadResultListener implements ImageCacheManager.Listener{
     public final PostResponseListener owner;
     public TemplateLoadResultListener(PostResponseListener owner) {

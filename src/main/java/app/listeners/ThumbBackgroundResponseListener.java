@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import com.ai.postermaker.activity.SelectBackgroundActivity;
 import com.ai.postermaker.model.ThumbBG;
 import com.android.volley.Response;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 import app.ads.ResponseParser;
 
-public final class ThumbBackgroundResponseListener implements Response.Listener {
+public final class ThumbBackgroundResponseListener implements Response.Listener<String> {
     public final SelectBackgroundActivity activity;
 
     public ThumbBackgroundResponseListener(SelectBackgroundActivity selectBackgroundActivity) {
@@ -17,12 +18,11 @@ public final class ThumbBackgroundResponseListener implements Response.Listener 
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         try {
             if (ResponseParser.parseAppResponseObject(new JSONObject(str)).getStatus().equals("1")) {
-                this.activity.loadingProgress.setVisibility(8);
-                this.activity.backgrounds = ((ThumbBG) new Gson().fromJson(str, ThumbBG.class)).getThumbnail_bg();
+                this.activity.loadingProgress.setVisibility(View.GONE);
+                this.activity.backgrounds = new Gson().fromJson(str, ThumbBG.class).getThumbnail_bg();
                 this.activity.populateBackgroundList();
             }
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import com.ai.postermaker.model.ThumbnailWithList;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-public final class ThumbnailResponseListener implements Response.Listener {
+public final class ThumbnailResponseListener implements Response.Listener<String> {
     public final PosterCategoryActivity activity;
 
     public ThumbnailResponseListener(PosterCategoryActivity posterCategoryActivity) {
@@ -13,8 +13,7 @@ public final class ThumbnailResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         // Items are appended to dataList without clearing it, then populateAdapter runs. Bad JSON
         // or a null data list is logged and skips populateAdapter.
         try {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.android.volley.Request;
+
 import network.ParamRequest;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.Map;
 public final class TrendingKeywordsRequest extends ParamRequest {
 
     public TrendingKeywordsRequest(TrendingKeywordsResponseListener trendingKeywordsResponseListener, VolleyErrorLogger volleyErrorLogger) {
-        super(1, "http://media.example/api/tranding_keyword", trendingKeywordsResponseListener, volleyErrorLogger);
+        super(Request.Method.POST, "http://media.example/api/tranding_keyword", trendingKeywordsResponseListener, volleyErrorLogger);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import app.ads.ResponseParser;
 import app.ads.PreferenceStore;
 
-public final class TrendingKeywordsResponseListener implements Response.Listener {
+public final class TrendingKeywordsResponseListener implements Response.Listener<String> {
     public final StartActivity activity;
 
     public TrendingKeywordsResponseListener(StartActivity startActivity) {
@@ -14,8 +14,7 @@ public final class TrendingKeywordsResponseListener implements Response.Listener
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         try {
             if (ResponseParser.parseAppResponse(str).getStatus().equals("1")) {
                 PreferenceStore instance = new PreferenceStore(this.activity);

@@ -19,6 +19,6 @@ public final class TrendingRequest extends ParamRequest {
     }
 
     public Map<String, String> getParams() {
-        return new HashMap();
+        return new HashMap<>();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class TrendingResponseListener implements Response.Listener {
+public final class TrendingResponseListener implements Response.Listener<String> {
     public final StartActivity activity;
 
     public TrendingResponseListener(StartActivity startActivity) {
@@ -21,13 +21,12 @@ public final class TrendingResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        String str = (String) obj;
+    public final void onResponse(String str) {
         try {
             if (ResponseParser.parseAppResponse(str).getStatus().equals("1")) {
                 try {
-                    List<TrendingModel> parseTrending = ResponseParser.parseTrending(new JSONObject(str));
-                    TrendingAdapter adapter = new TrendingAdapter(this.activity.context, parseTrending, new TrendingKeywordClickListener(this, parseTrending));
+                    List<TrendingModel> trending = ResponseParser.parseTrending(new JSONObject(str));
+                    TrendingAdapter adapter = new TrendingAdapter(this.activity.context, trending, new TrendingKeywordClickListener(this, trending));
                     this.activity.posterListRecycler.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false));
                     this.activity.posterListRecycler.setHasFixedSize(true);
                     this.activity.posterListRecycler.setAdapter(adapter);

@@ -3,18 +3,8 @@ package app.listeners;
 import android.view.View;
 
 /**
- * <b>Description:</b><br>
- * This class implements the Runnable interface to handle the visibility of the top text.
- * It is used to show or hide the top text based on the state parameter.
- *
- * <p>
- * <b>Usage:</b><br>
- * This class is used to show or hide the top text based on the state parameter.
- * It is used to change the visibility of the top text in the UI.
- * It is used to show or hide the top text in the UI.
- * </p>
+ * Shows or hides the erase screen's top text by state.
  */
-
 public final class VisibilityUpdateTask implements Runnable{
     public final StickerEraseListener owner;
     public final int state;

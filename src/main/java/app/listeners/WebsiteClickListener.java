@@ -19,8 +19,8 @@ public final class WebsiteClickListener implements View.OnClickListener {
         // is only logged.
         try {
             Uri uri = Uri.parse("https://developer-page.example/");
-            Intent overlayIntent = new Intent("android.intent.action.VIEW", uri);
-            this.activity.startActivity(overlayIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
