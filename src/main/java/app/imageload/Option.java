@@ -33,7 +33,7 @@ public final class Option<T> {
   public volatile byte[] keyBytes;
 
   @NonNull
-  public static <T> Option<T> memberOf(@Nullable T value, @NonNull String key) {
+  public static <T> Option<T> memory(@Nullable T value, @NonNull String key) {
     // The unchecked cast holds because this updater never reads its arguments.
     return new Option<>(key, value, (CacheKeyUpdater<T>) EMPTY_UPDATER);
   }

@@ -1,13 +1,19 @@
 package app.imageload;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import java.io.File;
+import java.io.IOException;
 
-public interface ResourceDecoder<T> {
+import com.bumptech.glide.load.engine.Resource;
 
-  /**
-   * All arguments are non-null, and the boolean reports the outcome.
-   */
-  boolean decode(@NonNull T source, @NonNull File file, @NonNull Options options);
+public interface ResourceDecoder<T,Z> {
+    /**
+     * Both methods may throw IOException, and decode may return null.
+     */
+    boolean handles(@NonNull T model, @NonNull Options options) throws IOException;
+
+    @Nullable
+    Resource<Z> decode(@NonNull T model, int width, int height, @NonNull Options options)
+            throws IOException;
 }

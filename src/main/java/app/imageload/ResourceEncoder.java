@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.engine.Resource;
 
-public interface ResourceEncoder<T> extends ResourceDecoder<Resource<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
 
   @NonNull
   EncodeStrategy getEncodeStrategy(@NonNull Options options);

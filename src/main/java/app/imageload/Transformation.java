@@ -8,9 +8,9 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * As a CacheKey, each transformer also contributes to the disk cache digest.
+ * As a Key, each transformation also contributes to the disk cache digest.
  */
-public interface ResourceTransformer<T> extends Key {
+public interface Transformation<T> extends Key {
 
   @NonNull
   Resource transform(@NonNull Context context, @NonNull Resource resource, int outWidth,
