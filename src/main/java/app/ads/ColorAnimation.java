@@ -7,7 +7,6 @@ public class ColorAnimation extends AnimationTask<ColorFilter> {
     public void apply() {
         // 150 percent of 0..1 gives 1.5, which is stored and sent.
         target.amount = interpolate(150, 0.0f, 1.0f);
-        ColorFilter color = target;
-        color.setFloat(color.amount, color.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

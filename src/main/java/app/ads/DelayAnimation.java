@@ -7,7 +7,6 @@ public class DelayAnimation extends AnimationTask<DelayFilter> {
     public void apply() {
         // A fixed integer, not interpolated, so it is sent through setInteger.
         target.amount = 74;
-        DelayFilter delay = target;
-        delay.setInteger(delay.amount, delay.amountLocation);
+        target.setInteger(target.amount, target.amountLocation);
     }
 }

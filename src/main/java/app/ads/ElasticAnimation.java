@@ -7,7 +7,6 @@ public class ElasticAnimation extends AnimationTask<ElasticFilter> {
     public void apply() {
         // 150 percent of 1..100 gives 149.5, which is stored and sent.
         target.amount = interpolate(150, 1.0f, 100.0f);
-        ElasticFilter angular = target;
-        angular.setFloat(angular.amount, angular.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

@@ -7,7 +7,6 @@ public class PanAnimation extends AnimationTask<PanFilter> {
     public void apply() {
         // 150 percent of 0..2 gives 3.0, which is stored and sent.
         target.amount = interpolate(150, 0.0f, 2.0f);
-        PanFilter pan = target;
-        pan.setFloat(pan.amount, pan.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

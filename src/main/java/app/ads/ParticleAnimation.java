@@ -6,11 +6,10 @@ import filter.SpinFilter;
 public class ParticleAnimation extends AnimationTask<ParticleFilter> {
     @Override
     public void apply() {
-        ParticleFilter particle = target;
         // filters must hold a SpinFilter at index 1, or this line throws.
-        SpinFilter anotherTask = (SpinFilter) particle.filters.get(1);
+        SpinFilter spin = (SpinFilter) target.filters.get(1);
         // 150 percent of 0..5 gives 7.5.
         float angle = interpolate(150, 0.0f, 5.0f);
-        anotherTask.setAmount(angle);
+        spin.setAmount(angle);
     }
 }

@@ -8,7 +8,6 @@ public class PulseAnimation extends AnimationTask<PulseFilter> {
     public void apply() {
         // Sets amount to 1.5; the filter update is queued through runOnDraw rather than made here.
         target.amount = interpolate(150, 0.0f, 1.0f);
-        PulseFilter pulse = target;
-        pulse.runOnDraw(new PulseUpdateTask(pulse));
+        target.runOnDraw(new PulseUpdateTask(target));
     }
 }

@@ -7,7 +7,6 @@ public class ReverseAnimation extends AnimationTask<ReverseFilter> {
     public void apply() {
         // 150 percent of 0..1 gives 1.5, which is stored and sent.
         target.amount = interpolate(150, 0.0f, 1.0f);
-        ReverseFilter parallel = target;
-        parallel.setFloat(parallel.amount, parallel.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

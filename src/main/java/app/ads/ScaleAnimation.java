@@ -7,7 +7,6 @@ public class ScaleAnimation extends AnimationTask<ScaleFilter> {
     public void apply() {
         // interpolate(150, -1, 1) gives 2.0, which is stored and then sent.
         target.amount = interpolate(150, -1.0f, 1.0f);
-        ScaleFilter scale = target;
-        scale.setFloat(scale.amount, scale.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

@@ -7,7 +7,6 @@ public class SwingAnimation extends AnimationTask<SwingFilter> {
     public void apply() {
         // 150 percent of -4..4 gives 8.0, which is stored and sent.
         target.amount = interpolate(150, -4.0f, 4.0f);
-        SwingFilter swing = target;
-        swing.setFloat(swing.amount, swing.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

@@ -7,7 +7,6 @@ public class TranslateAnimation extends AnimationTask<TranslateFilter> {
     public void apply() {
         // 150 percent of -10..10 gives 20.0, which is stored and sent.
         target.amount = interpolate(150, -10.0f, 10.0f);
-        TranslateFilter translate = target;
-        translate.setFloat(translate.amount, translate.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

@@ -7,7 +7,6 @@ public class WobbleAnimation extends AnimationTask<WobbleFilter> {
     public void apply() {
         // 150 percent of 0..2 gives 3.0, which is stored and sent.
         target.amount = interpolate(150, 0.0f, 2.0f);
-        WobbleFilter wave = target;
-        wave.setFloat(wave.amount, wave.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }

@@ -7,7 +7,6 @@ public class ZoomAnimation extends AnimationTask<ZoomFilter> {
     public void apply() {
         // 150 percent of 0..3 gives 4.5, which is stored and sent.
         target.amount = interpolate(150, 0.0f, 3.0f);
-        ZoomFilter zoomTo = target;
-        zoomTo.setFloat(zoomTo.amount, zoomTo.amountLocation);
+        target.setFloat(target.amount, target.amountLocation);
     }
 }
