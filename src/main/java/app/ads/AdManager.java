@@ -31,9 +31,9 @@ public final class AdManager {
         return instance;
     }
     public static String adProvider = "google";
-    public static String falseFlag = "false";
-    public static String trueFlag = "true";
-    public static String enabledFlag = "true";
+    public static String isStart = "false";
+    public static String isFirst = "true";
+    public static String isService = "true";
 
     public static String interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
     public static String nativeAdUnitId = "ca-app-pub-3940256099942544/6300978111";

@@ -33,9 +33,9 @@ public final class SplashConfigListener implements Response.Listener<String> {
 
             // Populate AdManager config
             if (json.has("adname")) AdManager.adProvider = json.getString("adname");
-            if (json.has("isstart")) AdManager.falseFlag = json.getString("isstart");
-            if (json.has("isfirst")) AdManager.trueFlag = json.getString("isfirst");
-            if (json.has("isservice")) AdManager.enabledFlag = json.getString("isservice");
+            if (json.has("isstart")) AdManager.isStart = json.getString("isstart");
+            if (json.has("isfirst")) AdManager.isFirst = json.getString("isfirst");
+            if (json.has("isservice")) AdManager.isService = json.getString("isservice");
             if (json.has("isonline")) json.getString("isonline");
 
             // Ad unit IDs

@@ -38,7 +38,7 @@ public class SplashTest {
         AppTestSupport.waitFor("the config", () -> !SplashActivity.apps.isEmpty());
         // The house-ad list skips the entry that links to this app itself.
         assertEquals(2, SplashActivity.apps.size());
-        assertEquals("true", AdManager.enabledFlag);
+        assertEquals("true", AdManager.isService);
 
         // The 5 s hand-off is frozen while the splash is paused, and goes on after it resumes.
         controller.pause();

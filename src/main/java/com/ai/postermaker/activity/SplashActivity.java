@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public boolean handleMessage(final Message message) {
                 if(message.what == -1) {
-                    if(AdManager.falseFlag.equalsIgnoreCase("true")) {
+                    if(AdManager.isStart.equalsIgnoreCase("true")) {
                         AdManager.getInstance().showInterstitial(SplashActivity.this, new AdManager.OnAdClosedListener() {
                             @Override
                             public void onAdClosed() {

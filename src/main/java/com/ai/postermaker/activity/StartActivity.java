@@ -376,8 +376,8 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         backgroundIds.add(R.drawable.background5);
         backgroundIds.add(R.drawable.background6);
 
-        // The more-apps section shows only when enabledFlag equals "true", ignoring case.
-        if (AdManager.enabledFlag.equalsIgnoreCase("true")) {
+        // The more-apps section shows only when isService equals "true", ignoring case.
+        if (AdManager.isService.equalsIgnoreCase("true")) {
             findViewById(R.id.dMoreAppLayout).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.dMoreAppLayout).setVisibility(View.GONE);
@@ -415,10 +415,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 e.printStackTrace();
             }
         }
-        // A native ad loads only for the Google provider when trueFlag is "true". The custom
+        // A native ad loads only for the Google provider when isFirst is "true". The custom
         // provider swaps the text label for the custom layout. Any other case hides the ad
         // section.
-        if (AdManager.isGoogleProvider() & AdManager.trueFlag.equalsIgnoreCase("true")) {
+        if (AdManager.isGoogleProvider() & AdManager.isFirst.equalsIgnoreCase("true")) {
             // Load a native ad for the configured ad unit.
             AdLoader adLoader = new AdLoader.Builder(this, AdManager.bannerAdUnitId)
                     .forNativeAd(new NativeAdLoadedListener(this))
