@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontSelectCallback;
-import app.common.PathUtils;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.model.BackgroundImage;
@@ -62,7 +62,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int i) {
-        return new BackgroundViewHolder(PathUtils.inflate(parentViewGroup, R.layout.raw_adapter_back, parentViewGroup, false));
+        return new BackgroundViewHolder(LayoutInflater.from(parentViewGroup.getContext()).inflate(R.layout.raw_adapter_back, parentViewGroup, false));
     }
 
     @Override

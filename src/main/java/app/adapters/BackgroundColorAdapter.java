@@ -3,6 +3,7 @@ package app.adapters;
 import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.postermaker.R;
 import com.bumptech.glide.Glide;
 
-import app.common.PathUtils;
 
 public final class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int[] colors;
@@ -39,7 +39,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerV
                 .into(colorHolder.itemImage);
 
         if (this.selectedPosition == position) {
-            colorHolder.checkImage.setVisibility(0);
+            colorHolder.checkImage.setVisibility(View.VISIBLE);
         } else {
             colorHolder.checkImage.setVisibility(View.INVISIBLE);
         }
@@ -48,7 +48,7 @@ public final class BackgroundColorAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View root = PathUtils.inflate(viewGroup, R.layout.raw_text_background, viewGroup, false);
+        View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_text_background, viewGroup, false);
 
         // These apply to the parent view group, not to the inflated item.
         viewGroup.setId(position);

@@ -6,11 +6,11 @@ import com.bumptech.glide.Priority;
 
 import com.bumptech.glide.Glide;
 
-import app.common.PathUtils;
 
 import util.UrlBuilder;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,7 +51,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BannerAdapter.BannerViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_banner_list, viewGroup, false));
+        return new BannerAdapter.BannerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_banner_list, viewGroup, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.adapters;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import com.ai.postermaker.model.BackgroundImage;
 import com.ai.postermaker.model.Snap2;
 
 import com.ai.postermaker.activity.BaseActivity;
-import app.common.PathUtils;
 import app.callbacks.CategoryListener;
 import app.callbacks.FontSelectCallback;
 import app.fragments.ParentListener;
@@ -62,9 +62,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public CategoryAdapter(BaseActivity activity2, ArrayList<Object> arrayList) {
-        this.items = arrayList;
-        this.activity = activity2;
+    public CategoryAdapter(BaseActivity activity, ArrayList<Object> items) {
+        this.items = items;
+        this.activity = activity;
     }
 
     public int getItemViewType(int i) {
@@ -113,8 +113,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 snapHolder.recyclerView.setAdapter(localStickerAdapter);
 
                 localStickerAdapter.pickListener = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
-                    public void onSelect(Integer i, String s, Activity activity, String str2) {
-                        CategoryAdapter.this.pickListener.onSelect(null, s, (BaseActivity) CategoryAdapter.this.activity, "Personal Sticker");
+                    public void onSelect(Integer position, String path, Activity activity, String label) {
+                        CategoryAdapter.this.pickListener.onSelect(null, path, (BaseActivity) CategoryAdapter.this.activity, "Personal Sticker");
                     }
                 };
 
@@ -134,28 +134,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final Snap2 snap = (Snap2) this.items.get(i);
             categoryHolder.titleText.setText(snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
             categoryHolder.recycler.setOnFlingListener(null);
-            categoryHolder.recycler.setLayoutManager(new LinearLayoutManager(categoryHolder.recycler.getContext(), 0, false));
+            categoryHolder.recycler.setLayoutManager(new LinearLayoutManager(categoryHolder.recycler.getContext(), RecyclerView.HORIZONTAL, false));
 
             if (((Snap2) this.items.get(i)).getPosterThumbFulls().size() > 3) {
                 categoryHolder.seeMoreText.setVisibility(View.VISIBLE);
             } else {
                 categoryHolder.seeMoreText.setVisibility(View.GONE);
             }
-            ArrayList arrayList = new ArrayList();
-            int i2 = 0;
+            ArrayList firstStickers = new ArrayList();
+            int n = 0;
             if (snap.getPosterThumbFulls().size() >= 5) {
-                while (i2 < 5) {
-                    arrayList.add(snap.getPosterThumbFulls().get(i2));
-                    i2++;
+                while (n < 5) {
+                    firstStickers.add(snap.getPosterThumbFulls().get(n));
+                    n++;
                 }
             } else {
-                arrayList = snap.getPosterThumbFulls();
+                firstStickers = snap.getPosterThumbFulls();
             }
-            StickerAdapter stickerAdapter = new StickerAdapter(this.activity, arrayList);
+            StickerAdapter stickerAdapter = new StickerAdapter(this.activity, firstStickers);
             categoryHolder.recycler.setAdapter(stickerAdapter);
             stickerAdapter.selectionCallback = new FontSelectCallback<ArrayList<String>, Integer, String, Activity, String>() {
-                public void onSelect(Integer i, String s, Activity activity, String str2) {
-                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), s, (BaseActivity) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
+                public void onSelect(Integer position, String path, Activity activity, String label) {
+                    CategoryAdapter.this.pickListener.onSelect(snap.getPosterThumbFulls(), path, (BaseActivity) CategoryAdapter.this.activity, snap.getText().substring(0, 1).toUpperCase() + snap.getText().substring(1).toLowerCase());
                 }
             };
             categoryHolder.seeMoreText.setOnClickListener(new View.OnClickListener() {
@@ -169,11 +169,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 0:
-                return new SnapHolder(PathUtils.inflate(viewGroup, R.layout.raw_adapter_snap_new, viewGroup, false));
+                return new SnapHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_adapter_snap_new, viewGroup, false));
             case 1:
-                return new CategoryHolder(PathUtils.inflate(viewGroup, R.layout.poster_list_item, viewGroup, false));
+                return new CategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.poster_list_item, viewGroup, false));
             default:
-                return new CategoryHolder(PathUtils.inflate(viewGroup, R.layout.poster_list_item, viewGroup, false));
+                return new CategoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.poster_list_item, viewGroup, false));
         }
     }
 

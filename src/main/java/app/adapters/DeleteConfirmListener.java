@@ -8,11 +8,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.R;
 
 import app.database.Poster;
 import app.database.PosterDatabase;
-import app.files.FileProviderUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,9 +77,9 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                 }
                 // The scan broadcast is sent even if the file still exists. Any exception in this
                 // block is swallowed, so the list entry is still removed.
-                adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                        FileProviderUtils.getUriForFile(adapter.getContext(), file,
-                                adapter.getContext().getApplicationContext().getPackageName() + ".provider")));
+                adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                        FileProvider.getUriForFile(adapter.getContext(), adapter.getContext().getApplicationContext().getPackageName() + ".provider",
+                                file)));
             } catch (Exception e) {
                 e.toString();
             }

@@ -5,6 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.postermaker.R;
 import com.bumptech.glide.Glide;
 
-import app.common.PathUtils;
 import app.callbacks.FontSelectCallback;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public final class LocalStickerAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LocalStickerHolder(PathUtils.inflate(viewGroup, R.layout.raw_adapters, viewGroup, false));
+        return new LocalStickerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_adapters, viewGroup, false));
     }
 
     public int getItemCount() {

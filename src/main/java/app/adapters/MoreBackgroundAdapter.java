@@ -5,6 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontSelectCallback;
 import com.ai.postermaker.activity.BaseActivity;
-import app.common.PathUtils;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.model.BackgroundImage;
@@ -51,16 +51,16 @@ public final class MoreBackgroundAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * The BaseActivity passed in must also be an Activity, or the cast throws.
      */
-    public MoreBackgroundAdapter(BaseActivity baseActivity, ArrayList<BackgroundImage> arrayList, String title) {
+    public MoreBackgroundAdapter(BaseActivity baseActivity, ArrayList<BackgroundImage> images, String title) {
         this.activity = (Activity) baseActivity;
-        this.images = arrayList;
+        this.images = images;
         this.title=title;
     }
 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MoreBackgroundViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_more_background, viewGroup, false));
+        return new MoreBackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_more_background, viewGroup, false));
     }
 
     @Override
@@ -90,12 +90,11 @@ public final class MoreBackgroundAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        ArrayList<BackgroundImage> arrayList = this.images;
         // A null list is treated as empty rather than throwing.
-        if (arrayList == null) {
+        if (this.images == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.images.size();
     }
 
     @Override

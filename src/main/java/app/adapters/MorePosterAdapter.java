@@ -6,12 +6,12 @@ import com.bumptech.glide.Priority;
 
 import com.bumptech.glide.Glide;
 
-import app.common.PathUtils;
 
 import util.UrlBuilder;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,54 +45,51 @@ public final class MorePosterAdapter extends RecyclerView.Adapter<RecyclerView.V
      * activity must be a ReadyMadePosterCategoryActivity or a PosterCategoryActivity, or the click
      * casts fail. ratio must be "w:h" with numeric parts.
      */
-    public MorePosterAdapter(int categoryId, ArrayList arrayList, String str, BaseActivity baseActivity, String str2) {
-        this.items = arrayList;
+    public MorePosterAdapter(int categoryId, ArrayList items, String ratio, BaseActivity baseActivity, String tag) {
+        this.items = items;
         this.activity = baseActivity;
         this.categoryId = categoryId;
-        this.ratio = str;
-        this.tag = str2;
+        this.ratio = ratio;
+        this.tag = tag;
     }
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MorePosterAdapter.MorePosterViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_more_poster, viewGroup, false));
+        return new MorePosterAdapter.MorePosterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_more_poster, viewGroup, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MorePosterAdapter.MorePosterViewHolder morePosterViewHolder = (MorePosterAdapter.MorePosterViewHolder) viewHolder;
         ThumbnailThumbFull postThumbnail = (ThumbnailThumbFull) items.get(i);
-        Activity activity2 = this.activity;
-        String str = this.ratio;
         ImageView imageView = morePosterViewHolder.posterImage;
-        String[] split = str.split(":");
+        String[] split = this.ratio.split(":");
         // The results are unused, but these parses still make a non-integer ratio part throw here.
         Integer.parseInt(split[0]);
         Integer.parseInt(split[1]);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        float parseFloat = Float.parseFloat(split[0]) / Float.parseFloat(split[1]);
+        this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float aspect = Float.parseFloat(split[0]) / Float.parseFloat(split[1]);
         // The width is the full screen width in pixels, and the height keeps the ratio. For
         // example, 1080 px at "4:5" gives 1080 / 0.8 = 1350 px.
-        int i2 = displayMetrics.widthPixels;
-        int height = (int) (((float) i2) / parseFloat);
+        int width = displayMetrics.widthPixels;
+        int height = (int) (((float) width) / aspect);
 
-        imageView.getLayoutParams().width = i2;
+        imageView.getLayoutParams().width = width;
         imageView.getLayoutParams().height = height;
 
         Glide.with(this.activity).load(UrlBuilder.build("http://media.example/posters/assets/", "banner/").append(postThumbnail.getPost_thumb()).toString()).apply(new RequestOptions().priority(Priority.HIGH)).into(morePosterViewHolder.posterImage);
         // The lock is hidden on every bind because holders are recycled.
-        morePosterViewHolder.lockIcon.setVisibility(8);
+        morePosterViewHolder.lockIcon.setVisibility(View.GONE);
     }
 
     @Override
     public final int getItemCount() {
-        ArrayList<Object> arrayList = this.items;
         // A null list shows as empty instead of throwing.
-        if (arrayList == null) {
+        if (this.items == null) {
             return 0;
         }
-        return arrayList.size();
+        return this.items.size();
     }
 
     public final class MorePosterViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

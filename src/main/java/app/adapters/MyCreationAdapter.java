@@ -8,10 +8,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import com.bumptech.glide.Glide;
 
-import app.common.PathUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,7 +46,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MyCreationViewHolder myCreationViewHolder = new MyCreationViewHolder(PathUtils.inflate(viewGroup, R.layout.my_creation_item, viewGroup, false));
+        MyCreationViewHolder myCreationViewHolder = new MyCreationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_creation_item, viewGroup, false));
         // Every holder creation sets the parent list's id to the view type and stops the list from
         // taking focus.
         viewGroup.setId(i);
@@ -59,7 +59,7 @@ public final class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         MyCreationViewHolder holder = (MyCreationViewHolder) viewHolder;
         holder.image.setId(position);
-        holder.deleteButton.setVisibility(0);
+        holder.deleteButton.setVisibility(View.VISIBLE);
         RequestManager requestManager = Glide.with(context);
         // The position indexes files directly, so the array must not change length without
         // notifying the adapter.

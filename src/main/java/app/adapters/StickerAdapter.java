@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.PreferenceStore;
 
 import app.callbacks.FontSelectCallback;
-import app.common.PathUtils;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.model.BackgroundImage;
@@ -85,7 +85,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StickerViewHolder(PathUtils.inflate(viewGroup, R.layout.raw_adapters, viewGroup, false));
+        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_adapters, viewGroup, false));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,7 +22,6 @@ import com.bumptech.glide.Glide;
 
 import app.ads.PreferenceStore;
 import com.ai.postermaker.activity.BaseActivity;
-import app.common.PathUtils;
 import app.callbacks.FontSelectCallback;
 import app.utils.NetworkUtils;
 import app.download.DownloadTask;
@@ -98,7 +98,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
                             ready = false;
                             stickerViewHolder.progressBar.setVisibility(View.VISIBLE);
                             String fullUrl = "http://content.example/files/assets/" + "/sticker/" + background.getImage_url();
-                            new DownloadTask(new DownloadTask.DownloadRequest(fullUrl, new File(PathUtils.join(new StringBuilder().append(StorageUtils.getAppDirectory(activity)).append("/cat/"), name, "/")).getPath(), fileNameFromUrl(fullUrl))).execute(new StickerDownloadCallback(StickerListAdapter.this));
+                            new DownloadTask(new DownloadTask.DownloadRequest(fullUrl, new File(StorageUtils.getAppDirectory(activity) + "/cat/" + name + "/").getPath(), fileNameFromUrl(fullUrl))).execute(new StickerDownloadCallback(StickerListAdapter.this));
                         } else {
                             Toast.makeText(activity, "Please wait..", Toast.LENGTH_SHORT).show();
 
@@ -147,7 +147,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new StickerHolder(PathUtils.inflate(viewGroup, R.layout.raw_sticker_app, viewGroup, false));
+        return new StickerHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_sticker_app, viewGroup, false));
     }
 
     public static String fileNameFromUrl(String str) {

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickListener;
-import app.common.PathUtils;
 
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.StartActivity;
@@ -38,7 +38,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     @Override
     public TagViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = PathUtils.inflate(viewGroup, R.layout.tags_poster_item, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tags_poster_item, viewGroup, false);
         return new TagViewHolder(view);
     }
 
@@ -48,7 +48,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
         // A keyword "summer" is shown as "#summer".
-        tagViewHolder.nameView.setText(PathUtils.newBuilder("#").append(tags.get(position).getKeyword_name()).toString());
+        tagViewHolder.nameView.setText("#" + tags.get(position).getKeyword_name());
         int iconCount = tagIcons.length;
         // A new listener is created on each bind. It reads the holder's position when clicked, not
         // the bind-time position.

@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.Glide;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickListener;
-import app.common.PathUtils;
 
 
 import util.UrlBuilder;
@@ -47,7 +47,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
     //onCreateViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TrendingViewHolder(PathUtils.inflate(viewGroup, R.layout.trending_poster_item, viewGroup, false));
+        return new TrendingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trending_poster_item, viewGroup, false));
     }
 
     //on Bind view holder

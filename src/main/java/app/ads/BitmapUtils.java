@@ -74,18 +74,18 @@ public final class BitmapUtils {
 
         Bitmap finalImage;
         Bitmap bitmap = createTiledBitmap(context, color, width, height);
-        Bitmap bitmap4 = BitmapFactory.decodeResource(context.getResources(), R.drawable.circle);
+        Bitmap circle = BitmapFactory.decodeResource(context.getResources(), R.drawable.circle);
 
         finalImage = Bitmap.createBitmap(bitmap.getWidth(),
                 bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
-        Bitmap b4 = Bitmap.createScaledBitmap(bitmap4, width, height, true);
+        Bitmap scaledCircle = Bitmap.createScaledBitmap(circle, width, height, true);
 
         Canvas canvas = new Canvas(finalImage);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         canvas.drawBitmap(bitmap, 0, 0, null);
-        canvas.drawBitmap(b4, 0, 0, paint);
+        canvas.drawBitmap(scaledCircle, 0, 0, paint);
         paint.setXfermode(null);
         return finalImage;
     }

@@ -87,11 +87,11 @@ public final class ImageCacheManager {
         /** The files this request's task saved, in the order of paths; its success callback reports them. */
         public ArrayList<String> savedPaths;
 
-        public CacheRequest(Object key, ArrayList paths, String str, Listener listener) {
+        public CacheRequest(Object key, ArrayList paths, String path, Listener listener) {
             this.key = key;
             this.type = 1;
             this.paths = paths;
-            this.path = str;
+            this.path = path;
             this.listenerRef = new WeakReference<>(listener);
             savedPaths = new ArrayList<>();
         }
@@ -174,32 +174,16 @@ public final class ImageCacheManager {
                             // The name is the URL hash plus the extension of the last path
                             // segment, so ".../b.png" gives "<hash>.png". A URL with no "/" makes
                             // substring throw, and that is reported as a FILE failure.
-                            String s = url.hashCode() + "." + ImageCacheManager.getFileExtension(url.substring(url.lastIndexOf("/"), url.length()));
-                            String str = directoryPath + "/" + s;
-                            FileOutputStream fos = new FileOutputStream(str);
-                            String str2 = ImageCacheManager.getFileExtension(s);
-                            // Only "webp" gives WEBP. Every other extension is written as PNG at
-                            // quality 100.
-                            char c = 65535;
-                            int hashCode = str2.hashCode();
-                            if (hashCode != 3268712) {
-                                if (hashCode == 3645340 && str2.equals("webp")) {
-                                    c = 1;
-                                }
-                            } else if (str2.equals("jpeg")) {
-                                c = 0;
-                            }
-                            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-                            if (c == 0) {
-                                compressFormat = Bitmap.CompressFormat.PNG;
-                            } else if (c == 1) {
-                                compressFormat = Bitmap.CompressFormat.WEBP;
-                            } else {
-                                compressFormat = Bitmap.CompressFormat.PNG;
-                            }
+                            String fileName = url.hashCode() + "." + ImageCacheManager.getFileExtension(url.substring(url.lastIndexOf("/"), url.length()));
+                            String filePath = directoryPath + "/" + fileName;
+                            FileOutputStream fos = new FileOutputStream(filePath);
+                            // Only "webp" gives WEBP. Every other extension, "jpeg" too, is written
+                            // as PNG at quality 100.
+                            Bitmap.CompressFormat compressFormat = ImageCacheManager.getFileExtension(fileName).equals("webp")
+                                    ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.PNG;
                             bitmap.compress(compressFormat, 100, fos);
                             fos.close();
-                            this.request.savedPaths.add(str);
+                            this.request.savedPaths.add(filePath);
                             success = true;
                         } catch (Exception e) {
                             success = false;

@@ -79,7 +79,7 @@ public class EraseCanvasView extends View {
     }
 
     /** The view has one mode flag, setAutoErase; this keeps nothing. */
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
     }
 
     public void setOffset(int offset) {
@@ -94,7 +94,7 @@ public class EraseCanvasView extends View {
         this.threshold = threshold;
     }
 
-    public void setEraseSView(EraseOverlayView overlay) {
+    public void setOverlayView(EraseOverlayView overlay) {
         this.overlay = overlay;
     }
 

@@ -8,13 +8,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.activity.PosterEditorActivity;
 import com.ai.postermaker.R;
 
 import java.io.File;
 import java.io.IOException;
 
-import app.files.FileProviderUtils;
 
 /**
  * Prepares an empty file for the camera to write into and starts the capture activity.
@@ -50,7 +51,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Uri uri = FileProviderUtils.getUriForFile(context, file, "com.ai.postermaker.provider");
+        Uri uri = FileProvider.getUriForFile(context, "com.ai.postermaker.provider", file);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The camera starts only if some activity handles the intent, and its result comes back

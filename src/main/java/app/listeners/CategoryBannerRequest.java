@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import network.ParamRequest;
-import app.common.PathUtils;
 
 /**
  * Asks the server for the posters of the chosen banner size.
@@ -31,7 +30,7 @@ public final class CategoryBannerRequest extends ParamRequest {
         Map<String, String> params = new HashMap<>();
         // banner_id is built from the activity's bannerId each time getParams runs, not captured
         // in the constructor.
-        params.put("banner_id", PathUtils.newBuilder("").append(this.activity.bannerId).toString());
+        params.put("banner_id", String.valueOf(this.activity.bannerId));
         return params;
     }
 }

@@ -6,12 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.activity.MyCreationActivity;
 
 import java.io.File;
 import java.io.IOException;
 
-import app.files.FileProviderUtils;
 
 /**
  * Deletes the creation file at this position; only a successful delete clears the cached list,
@@ -52,7 +53,7 @@ public final class DeletePosterClickListener implements View.OnClickListener {
             // Any exception in this block, including from the scan broadcast, is swallowed, and
             // deleted keeps its last value.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    FileProviderUtils.getUriForFile(context, file, context.getApplicationContext().getPackageName() + ".provider")));
+                    FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file)));
         } catch (Exception e) {
         }
         // On failure the dialog stays open and creationFiles is left as it was.

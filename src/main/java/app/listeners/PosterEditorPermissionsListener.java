@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.activity.PosterEditorActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.files.FileProviderUtils;
 
 import java.io.File;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class PosterEditorPermissionsListener implements MultiplePermission
             activity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
             // The authority must match the provider declared for this package, as package name
             // plus ".provider", or no URI is returned.
-            Uri photoURI = FileProviderUtils.getUriForFile(activity, activity.cameraImageFile, activity.getApplicationContext().getPackageName() + ".provider");
+            Uri photoURI = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", activity.cameraImageFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
             activity.startActivityForResult(cameraIntent, 905);
         }

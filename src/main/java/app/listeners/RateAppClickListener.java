@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.ai.postermaker.activity.StartActivity;
 
-import app.common.PathUtils;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final StartActivity activity;
@@ -19,7 +18,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.startActivity(new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(PathUtils.newBuilder("market://details?id=").append(this.activity.getPackageName()).toString())
+                Uri.parse("market://details?id=" + this.activity.getPackageName())
         ));
     }
 }

@@ -9,13 +9,14 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.R;
 import com.ai.postermaker.activity.PosterEditorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.files.FileProviderUtils;
 
 /**
  * Writes the poster bitmap to a new file under DCIM/Poster Design and registers it with the media
@@ -89,7 +90,7 @@ public final class SavePosterTask implements Runnable {
                     // The file is announced through both the scanner call and a broadcast. A
                     // failure in either, or in writing, is only logged.
                     editorActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            FileProviderUtils.getUriForFile(editorActivity, outputFile, editorActivity.getApplicationContext().getPackageName() + ".provider")));
+                            FileProvider.getUriForFile(editorActivity, editorActivity.getApplicationContext().getPackageName() + ".provider", outputFile)));
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -97,7 +97,7 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
 
             // Reset erase state and mode
             activity.eraseView.setAutoErase(false);
-            activity.eraseView.setMODE(0);
+            activity.eraseView.setMode(0);
             activity.eraseView.invalidate();
 
             // Reset default SeekBar progress
@@ -112,7 +112,7 @@ public final class StickerEraseDismissListener implements DialogInterface.OnDism
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT));
             parentRelative.addView(activity.overlayView);
-            activity.eraseView.setEraseSView(activity.overlayView);
+            activity.eraseView.setOverlayView(activity.overlayView);
 
             // Add erase canvas and preview image to display group
             activity.containerLayout.removeAllViews();

@@ -3,12 +3,13 @@ package com.ai.postermaker.activity;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import app.files.FileProviderUtils;
 
 import java.io.File;
 import java.util.List;
@@ -47,7 +48,7 @@ public final class CameraCapturePermissionListener implements MultiplePermission
             String authority = activity.getApplicationContext().getPackageName() + ".provider";
             // A content URI is needed because file URIs passed to other apps are rejected on newer
             // Android versions.
-            intent.putExtra("output", FileProviderUtils.getUriForFile(activity1, activity.cameraImageFile, authority));
+            intent.putExtra("output", FileProvider.getUriForFile(activity1, authority, activity.cameraImageFile));
             activity.startActivityForResult(intent, 9062);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {

@@ -1,5 +1,6 @@
 package com.ai.postermaker.activity;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentTransaction;
 
 import android.app.ProgressDialog;
@@ -52,7 +53,6 @@ import app.callbacks.SizeSelectListener;
 
 import app.crop.CropOptions;
 
-import app.files.FileProviderUtils;
 
 import app.requests.ImageDownloadRequest;
 
@@ -65,7 +65,7 @@ import java.util.ArrayList;
 
 import app.fragments.SizeFragment;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.BackgroundCategoryAdapter;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -303,7 +303,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         }
         this.loadingProgress.setVisibility(View.GONE);
         if (this.snapItems != null) {
-            CategoryAdapter2 adaper = new CategoryAdapter2(this, this.snapItems, 1);
+            BackgroundCategoryAdapter adaper = new BackgroundCategoryAdapter(this, this.snapItems, 1);
             this.backgroundRecyclerView.setAdapter(adaper);
         }
     }
@@ -347,7 +347,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
 
                 Context context = this;
                 String authority = context.getApplicationContext().getPackageName() + ".provider";
-                Uri orgUri = FileProviderUtils.getUriForFile(this, this.cameraImageFile, authority);
+                Uri orgUri = FileProvider.getUriForFile(this, authority, this.cameraImageFile);
                 Intent uintent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.yalantis.ucrop.InputUri", orgUri);

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ai.postermaker.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
@@ -24,7 +26,6 @@ import app.listeners.ShareAppLinkClickListener;
 import app.listeners.ShareImageAdListener;
 import app.listeners.ShareImageNativeAdListener;
 
-import app.files.FileProviderUtils;
 
 import java.io.File;
 
@@ -164,7 +165,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
                 try {
                     String authorities = getApplicationContext().getPackageName() + ".provider";
-                    Uri uri = FileProviderUtils.getUriForFile(this, new File(selectedImagePath), authorities);
+                    Uri uri = FileProvider.getUriForFile(this, authorities, new File(selectedImagePath));
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setType("image/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -183,7 +184,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
                 try {
                     String authorities = getApplicationContext().getPackageName() + ".provider";
-                    Uri uri = FileProviderUtils.getUriForFile(this, new File(selectedImagePath), authorities);
+                    Uri uri = FileProvider.getUriForFile(this, authorities, new File(selectedImagePath));
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     File myImageFileUrl = new File(selectedImagePath);
@@ -205,7 +206,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
                 try {
                     Uri uri;
                     String authorities = getApplicationContext().getPackageName() + ".provider";
-                    uri = FileProviderUtils.getUriForFile(this, new File(selectedImagePath), authorities);
+                    uri = FileProvider.getUriForFile(this, authorities, new File(selectedImagePath));
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
@@ -225,7 +226,7 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             String selectedImagePath = imageFile.getPath();
             try {
                 String authorities = getApplicationContext().getPackageName() + ".provider";
-                Uri uri = FileProviderUtils.getUriForFile(this, new File(selectedImagePath), authorities);
+                Uri uri = FileProvider.getUriForFile(this, authorities, new File(selectedImagePath));
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 sendIntent.setType("image/*");

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.FontSelectCallback;
 import com.ai.postermaker.activity.BaseActivity;
-import app.common.PathUtils;
 
 import app.fragments.MoreBackgroundFragment;
 
@@ -34,14 +34,14 @@ import java.util.ArrayList;
  * is the background picker, where "see more" opens a fragment. Other values forward choices to
  * selectionCallback.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class BackgroundCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<Object> items;
     public Activity activity;
     public FontSelectCallback<ArrayList<String>, ArrayList<BackgroundImage>, String, Activity, String> selectionCallback;
     public int viewType;
 
-    public CategoryAdapter2(Activity activity, ArrayList<Object> items,int viewType) {
+    public BackgroundCategoryAdapter(Activity activity, ArrayList<Object> items,int viewType) {
         this.items = items;
         this.activity = activity;
         this.viewType=viewType;
@@ -167,11 +167,11 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // These cases must mirror getItemViewType: 1 is a category row, 2 is LoadingViewHolder,
         // and any other value is the progress row.
         if (i == 1) {
-            return new CategoryViewHolder(PathUtils.inflate(viewGroup, R.layout.poster_list_item, viewGroup, false));
+            return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.poster_list_item, viewGroup, false));
         } else if (i != 2) {
-            return new ProgressViewHolder(PathUtils.inflate(viewGroup, R.layout.app_progress_view, viewGroup, false));
+            return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_progress_view, viewGroup, false));
         } else {
-            return new LoadingViewHolder(PathUtils.inflate(viewGroup, R.layout.framelayout, viewGroup, false));
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.framelayout, viewGroup, false));
         }
     }
 
