@@ -309,9 +309,9 @@ public class EditorTest {
         PosterEditorActivity editor = openTemplate();
         AutofitTextRel text = typeText(editor, "Hello");
         new app.listeners.EditorTextColorListener(editor).onOk(null, 0xffff0000);
-        new app.listeners.EditorColorPickerListener(editor).onOk(null, 0xff0000ff);
-        new app.listeners.EditorFontColorListener(editor).onOk(null, 0xff00ff00);
-        new app.listeners.EditorSizePickerListener(editor).onOk(null, 0xff888888);
+        new app.listeners.EditorTextBackgroundColorListener(editor).onOk(null, 0xff0000ff);
+        new app.listeners.EditorOutlineColorListener(editor).onOk(null, 0xff00ff00);
+        new app.listeners.EditorShadowColorListener(editor).onOk(null, 0xff888888);
         assertEquals(0xffff0000, text.getTextInfo().textColor);
         assertEquals(0xff0000ff, text.getTextInfo().bgColor);
         assertEquals(0xff00ff00, text.getTextInfo().outlineColor);

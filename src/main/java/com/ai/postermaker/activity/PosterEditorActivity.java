@@ -66,11 +66,11 @@ import app.listeners.CameraCaptureClickListener;
 import app.listeners.ColorPickedListener;
 import app.listeners.EditorBackgroundCallback;
 import app.listeners.EditorBitmapCallback;
-import app.listeners.EditorColorPickerListener;
+import app.listeners.EditorTextBackgroundColorListener;
 import app.listeners.EditorDismissListener;
-import app.listeners.EditorFontColorListener;
+import app.listeners.EditorOutlineColorListener;
 import app.listeners.EditorPermissionsListener;
-import app.listeners.EditorSizePickerListener;
+import app.listeners.EditorShadowColorListener;
 import app.listeners.EditorTextColorListener;
 import app.listeners.EditorViewToggleListener;
 import app.listeners.GalleryPickClickListener;
@@ -181,9 +181,9 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
         addImageDialog = createAddImageDialog(false);
         findViewById(R.id.dGallery).setOnClickListener(v -> addImageDialog.show());
         findViewById(R.id.dMoreColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xff000000, new EditorTextColorListener(this)).show());
-        findViewById(R.id.dMoreOutlineColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xffffffff, new EditorFontColorListener(this)).show());
-        findViewById(R.id.dMoreBackgroundColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xffffffff, new EditorColorPickerListener(this)).show());
-        findViewById(R.id.dMoreShadowColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xff808080, new EditorSizePickerListener(this)).show());
+        findViewById(R.id.dMoreOutlineColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xffffffff, new EditorOutlineColorListener(this)).show());
+        findViewById(R.id.dMoreBackgroundColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xffffffff, new EditorTextBackgroundColorListener(this)).show());
+        findViewById(R.id.dMoreShadowColor).setOnClickListener(v -> new AmbilWarnaDialog(this, 0xff808080, new EditorShadowColorListener(this)).show());
         adjustSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -610,17 +610,17 @@ public class PosterEditorActivity extends BaseActivity implements StickerSelectL
     }
 
     /** The colour of the letters' outline. */
-    public void setFontColor(int color) {
+    public void setOutlineColor(int color) {
         updateSelectedText(info -> info.outlineColor = color);
     }
 
     /** The colour of the box behind the text. */
-    public void setEditorColor(int color) {
+    public void setTextBackgroundColor(int color) {
         updateSelectedText(info -> info.bgColor = color);
     }
 
     /** The colour of the text's shadow. */
-    public void setEditorSize(int color) {
+    public void setShadowColor(int color) {
         updateSelectedText(info -> info.shadowColor = color);
     }
 

@@ -4,17 +4,16 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class EditorFontColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class EditorShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
-    public EditorFontColorListener(PosterEditorActivity activity) {
-
+    public EditorShadowColorListener(PosterEditorActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.setFontColor(color);
+        this.activity.setShadowColor(color);
     }
 
     @Override

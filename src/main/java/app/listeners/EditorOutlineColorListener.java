@@ -4,16 +4,17 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class EditorSizePickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class EditorOutlineColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
-    public EditorSizePickerListener(PosterEditorActivity activity) {
+    public EditorOutlineColorListener(PosterEditorActivity activity) {
+
         this.activity = activity;
     }
 
     @Override
-    public final void onOk(AmbilWarnaDialog dialog, int size) {
-        this.activity.setEditorSize(size);
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        this.activity.setOutlineColor(color);
     }
 
     @Override

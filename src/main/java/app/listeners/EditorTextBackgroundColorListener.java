@@ -4,16 +4,16 @@ import com.ai.postermaker.activity.PosterEditorActivity;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class EditorColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class EditorTextBackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final PosterEditorActivity activity;
 
-    public EditorColorPickerListener(PosterEditorActivity activity) {
+    public EditorTextBackgroundColorListener(PosterEditorActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onOk(AmbilWarnaDialog dialog, int color) {
-        this.activity.setEditorColor(color);
+        this.activity.setTextBackgroundColor(color);
     }
 
     @Override
