@@ -23,13 +23,12 @@ public final class StickerResizeTouchListener implements OnTouchListener {
         // Raw screen coordinates are used so the reference point stays fixed while the sticker's
         // size and margins change under the finger during the drag; divided by the sticker's
         // drawn scale, they are in the sticker's own pixels.
-        int actionMasked = (int) (event.getRawX() / this.sticker.drawnScale());
+        int rawX = (int) (event.getRawX() / this.sticker.drawnScale());
         int rawY = (int) (event.getRawY() / this.sticker.drawnScale());
         LayoutParams stickerViewLayoutParams = (LayoutParams) this.sticker.getLayoutParams();
-        // Codes from getAction(): 0 down, 1 up, 2 move. Pointer actions carry index bits, match no
-        // case, and are still consumed.
+        // Pointer actions carry index bits, match no case, and are still consumed.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
 
                 if (parent != null) {
                     ((StickerView) parent).requestDisallowInterceptTouchEvent(true);
@@ -41,7 +40,7 @@ public final class StickerResizeTouchListener implements OnTouchListener {
                 this.sticker.invalidate();
                 // Each move is computed from this down snapshot rather than the previous move, so
                 // the size follows the total drag distance.
-                this.sticker.startRawX = actionMasked;
+                this.sticker.startRawX = rawX;
                 this.sticker.startRawY = rawY;
                 this.sticker.startWidth = this.sticker.getWidth();
                 this.sticker.startHeight = this.sticker.getHeight();
@@ -55,7 +54,7 @@ public final class StickerResizeTouchListener implements OnTouchListener {
 
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 // The final size and margins are kept, and the parent's lastPosition becomes
                 // "left,top", e.g. "120,45".
@@ -74,7 +73,7 @@ public final class StickerResizeTouchListener implements OnTouchListener {
 
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (parent != null) {
                     ((StickerView) parent).requestDisallowInterceptTouchEvent(true);
                 }
@@ -85,18 +84,18 @@ public final class StickerResizeTouchListener implements OnTouchListener {
 
                 // The drag direction in degrees is folded into [0, 360); a drag of (+10, -10)
                 // gives -45, stored as 315.
-                float aY = (float) Math.toDegrees(Math.atan2((double) (rawY - this.sticker.startRawY), (double) (actionMasked - this.sticker.startRawX)));
-                if (aY < 0.0f) {
-                    aY += 360.0f;
+                float dragAngle = (float) Math.toDegrees(Math.atan2((double) (rawY - this.sticker.startRawY), (double) (rawX - this.sticker.startRawX)));
+                if (dragAngle < 0.0f) {
+                    dragAngle += 360.0f;
                 }
 
 
-                double lD = Math.sqrt((double) ((actionMasked - this.sticker.startRawX) * (actionMasked - this.sticker.startRawX)  +  (rawY - this.sticker.startRawY) * (rawY - this.sticker.startRawY)));
+                double dragLength = Math.sqrt((double) ((rawX - this.sticker.startRawX) * (rawX - this.sticker.startRawX)  +  (rawY - this.sticker.startRawY) * (rawY - this.sticker.startRawY)));
                 // Subtracting the sticker's rotation puts x along the sticker's own width. With
                 // the sticker at 90 and a 20 px drag straight down, the relative angle is 0 and x
                 // = 20.
-                int x = (int) (Math.cos(Math.toRadians((double) (aY - this.sticker.getRotation()))) * lD);
-                int y = (int) (Math.sin(Math.toRadians((double) (aY - this.sticker.getRotation()))) * lD);
+                int x = (int) (Math.cos(Math.toRadians((double) (dragAngle - this.sticker.getRotation()))) * dragLength);
+                int y = (int) (Math.sin(Math.toRadians((double) (dragAngle - this.sticker.getRotation()))) * dragLength);
 
                 // grow symmetrically around the center
                 int newWidth = this.sticker.startWidth + 2 * x;

@@ -168,10 +168,9 @@ public final class AutofitTextTouchListener implements View.OnTouchListener {
         }
 
         int action = motionEvent.getAction();
-        // action & actionMasked equals the masked action: 0 down, 1 up, 2 move, 3 cancel, 6
-        // pointer up.
+        // action & actionMasked equals the masked action.
         switch (action & motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // touchState: 0 after down, 2 after any move, 1 after up. Up with 2 reports a
                 // move-up.
                 this.touchState = 0;
@@ -194,7 +193,7 @@ public final class AutofitTextTouchListener implements View.OnTouchListener {
                 this.downY = motionEvent.getY();
                 this.activePointerId = motionEvent.getPointerId(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activePointerId = -1;
                 if (this.touchCallback != null) {
                     if (((AutofitTextRel) this.touchCallback).touchEventListener != null) {
@@ -228,7 +227,7 @@ public final class AutofitTextTouchListener implements View.OnTouchListener {
                 }
                 view.setRotation(dailyRotateAngle);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.touchState = 2;
                 if (container != null) {
                     container.requestDisallowInterceptTouchEvent(true);
@@ -258,12 +257,12 @@ public final class AutofitTextTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointerId = -1;
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Pointer index from the action bits; for example, action 0x0106 gives index 1.
-                int index = (65280 & action) >> 8;
+                int index = (MotionEvent.ACTION_POINTER_INDEX_MASK & action) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (motionEvent.getPointerId(index) == this.activePointerId) {
                     // The drag moves to another finger, and the anchor is taken again from that
                     // finger so the view doesn't jump.
