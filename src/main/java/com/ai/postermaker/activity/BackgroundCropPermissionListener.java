@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 
 import app.ads.AppConfig;
 
@@ -54,12 +53,11 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
         // The granted and permanently-denied checks are separate ifs, so each is handled on its
         // own.
         if (report.areAllPermissionsGranted()) {
-            new Bundle().putString("Background_Category", category);
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getPref("jsonData");
+            String jsonData = activity.preferences.getPref("jsonData");
             // The task starts only when stored JSON exists and is not empty.
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonLoadTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute();
             }
             activity.progressDialog = new ProgressDialog(activity);
             activity.progressDialog.setMessage(activity.getResources().getString(R.string.plzwait));
@@ -67,12 +65,10 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
             // only places that close it.
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
-            SelectBackgroundActivity activity1 = activity;
-            File cacheFolder = activity1.getCacheFolder(activity1);
-            MyApplicationClass.getInstance().addToRequestQueue(new ImageDownloadRequest(imageUrl, new Response.Listener() {
+            File cacheFolder = activity.getCacheFolder(activity);
+            MyApplicationClass.getInstance().addToRequestQueue(new ImageDownloadRequest(imageUrl, new Response.Listener<Bitmap>() {
                 @Override
-                public final void onResponse(Object response) {
-                    Bitmap bitmap = (Bitmap) response;
+                public final void onResponse(Bitmap bitmap) {
                     try {
                         // Dismissed first so the dialog closes even if saving or cropping fails
                         // below.
@@ -107,12 +103,11 @@ public final class BackgroundCropPermissionListener implements MultiplePermissio
                                 // ratio already in that bundle.
                                 bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
                                 bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
-                                ComponentActivity activity2 = activity;
-                                intent.setClass(activity2, UCropActivity.class);
+                                intent.setClass(activity, UCropActivity.class);
                                 intent.putExtras(bundle);
                                 // The cropped result comes back to the activity under request code
                                 // 69.
-                                activity2.startActivityForResult(intent, 69);
+                                activity.startActivityForResult(intent, 69);
                             } catch (NullPointerException e) {
                                 e.printStackTrace();
                             }

@@ -2,6 +2,7 @@ package com.ai.postermaker.activity;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
@@ -34,21 +35,20 @@ public final class CameraCapturePermissionListener implements MultiplePermission
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getPref("jsonData");
+            String jsonData = activity.preferences.getPref("jsonData");
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonLoadTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute();
             }
-            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The leading dot makes this a hidden file. It is kept on the activity because the
             // camera writes the photo to it and returns no image data.
             activity.cameraImageFile = new File(Environment.getExternalStorageDirectory(), ".temp.jpg");
-            SelectBackgroundActivity activity1 = activity;
             // Must match the authority the file provider is registered under, or no URI can be
             // built.
             String authority = activity.getApplicationContext().getPackageName() + ".provider";
             // A content URI is needed because file URIs passed to other apps are rejected on newer
             // Android versions.
-            intent.putExtra("output", FileProvider.getUriForFile(activity1, authority, activity.cameraImageFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, activity.cameraImageFile));
             activity.startActivityForResult(intent, 9062);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {

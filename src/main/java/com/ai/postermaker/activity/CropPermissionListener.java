@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 
 import app.ads.AppConfig;
 
@@ -32,29 +31,26 @@ public final class CropPermissionListener implements MultiplePermissionsListener
     public final SelectBackgroundActivity activity;
     public final String category;
     public final String imagePath;
-    public final int j;
+    public final int position;
 
-    public CropPermissionListener(SelectBackgroundActivity activity, String category, String imagePath, int j) {
+    public CropPermissionListener(SelectBackgroundActivity activity, String category, String imagePath, int position) {
         this.activity = activity;
         this.category = category;
         this.imagePath = imagePath;
-        this.j = j;
+        this.position = position;
     }
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
 
-        Bundle params = new Bundle();
-        params.putString("Background_Category", category);
         if (report.areAllPermissionsGranted()) {
             this.activity.onPermissionsGranted();
 
             // The JSON task runs only when non-empty data is stored under "jsonData".
-            String data = this.activity.backgroundAdapter.getPref("jsonData");
+            String data = this.activity.preferences.getPref("jsonData");
 
             if (data != null && !data.equals("")) {
-                SelectBackgroundActivity.JsonLoadTask myTask = this.activity.new JsonLoadTask();
-                myTask.execute();
+                this.activity.new JsonLoadTask().execute();
             }
             try {
 
@@ -67,9 +63,9 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     // No image given: save the app's placeholder image and crop that
                     Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.ic_noimgs);
 
-                    // The placeholder goes in a bgs folder named with j and is reused when it
+                    // The placeholder goes in a bgs folder named by position and is reused when it
                     // already exists, so it is written only once.
-                    String savePath = StorageUtils.getAppDirectory(this.activity) + "/bgs" + this.j + "/";
+                    String savePath = StorageUtils.getAppDirectory(this.activity) + "/bgs" + this.position + "/";
                     File path = new File(savePath);
                     File file = new File(path, "dummy");
                     if (file.exists()) {
@@ -85,7 +81,7 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                                 out.close();
                                 imgUri = Uri.fromFile(file);
                             } catch (IOException e) {
-                                String message = e.getMessage();
+                                e.getMessage();
                                 report.isAnyPermissionPermanentlyDenied();
                             }
                         } catch (IOException e2) {
@@ -103,10 +99,9 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     // A timestamped name in the cache dir keeps each crop output separate.
                     Uri outputUri = Uri.fromFile(new File(this.activity.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
 
-                    String aspect = AppConfig.selectedRatio;
                     // aspectRatio must be "X:Y" with integer parts. For example, "4:5" gives 4.0
                     // and 5.0. Anything else throws, and the exception is caught and logged below.
-                    String[] mAspectRatios = aspect.split(":");
+                    String[] aspectRatios = AppConfig.selectedRatio.split(":");
 
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
@@ -115,15 +110,14 @@ public final class CropPermissionListener implements MultiplePermissionsListener
                     // Shared crop options are added before the aspect ratio, so these two values
                     // take precedence.
                     bundle.putAll(this.activity.uCropOptions.optionBundle);
-                    float Asx = Integer.parseInt(mAspectRatios[0]);
-                    float Asy = Integer.parseInt(mAspectRatios[1]);
-                    bundle.putFloat("com.yalantis.ucrop.AspectRatioX", Asx);
-                    bundle.putFloat("com.yalantis.ucrop.AspectRatioY", Asy);
-                    ComponentActivity act = this.activity;
-                    intent.setClass(act, UCropActivity.class);
+                    float aspectRatioX = Integer.parseInt(aspectRatios[0]);
+                    float aspectRatioY = Integer.parseInt(aspectRatios[1]);
+                    bundle.putFloat("com.yalantis.ucrop.AspectRatioX", aspectRatioX);
+                    bundle.putFloat("com.yalantis.ucrop.AspectRatioY", aspectRatioY);
+                    intent.setClass(this.activity, UCropActivity.class);
                     intent.putExtras(bundle);
                     // 69 matches UCrop's REQUEST_CROP code.
-                    act.startActivityForResult(intent, 69);
+                    this.activity.startActivityForResult(intent, 69);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,17 +30,16 @@ public final class GalleryPickPermissionListener implements MultiplePermissionsL
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.onPermissionsGranted();
-            String jsonData = activity.backgroundAdapter.getPref("jsonData");
+            String jsonData = activity.preferences.getPref("jsonData");
             if (jsonData != null && !jsonData.equals("")) {
-                activity.new JsonLoadTask().execute(new String[0]);
+                activity.new JsonLoadTask().execute();
             }
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
-            SelectBackgroundActivity activity1 = activity;
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             // The chooser shows the user every matching app. The picked image returns under
             // request code 9072.
-            activity1.startActivityForResult(Intent.createChooser(intent, activity1.getString(R.string.select_picture)), 9072);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.select_picture)), 9072);
         }
         if (report.isAnyPermissionPermanentlyDenied()) {
             activity.showPermissionSettingsDialog();

@@ -4,17 +4,17 @@ import java.io.File;
 import java.util.Comparator;
 
 // Orders files newest first.
-public final class LastModifiedComparator implements Comparator {
+public final class LastModifiedComparator implements Comparator<File> {
     /**
-     * o2 is read first, which reverses the order. Equal times return 0, so the stable Arrays.sort
-     * keeps the listing order.
+     * second is read first, which reverses the order. Equal times return 0, so the stable
+     * Arrays.sort keeps the listing order.
      */
-    public final int compare(Object o, Object o2) {
-        long lastModified = ((File) o2).lastModified();
-        long lastModified2 = ((File) o).lastModified();
-        if (lastModified > lastModified2) {
+    public final int compare(File first, File second) {
+        long secondModified = second.lastModified();
+        long firstModified = first.lastModified();
+        if (secondModified > firstModified) {
             return 1;
         }
-        return lastModified == lastModified2 ? 0 : -1;
+        return secondModified == firstModified ? 0 : -1;
     }
 }

@@ -70,8 +70,8 @@ public class MyCreatedPosterEditActivity extends BaseActivity {
             }
         });
 
-        this.posterGrid = (GridView) findViewById(R.id.dPosterGridview);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        this.posterGrid = findViewById(R.id.dPosterGridview);
+        this.progressBar = findViewById(R.id.progress_bar);
         this.progressBar.setVisibility(View.GONE);
         showPermissionSettingsDialog();
 
@@ -125,11 +125,11 @@ public class MyCreatedPosterEditActivity extends BaseActivity {
         if (SplashActivity.apps.isEmpty()) {
             findViewById(R.id.dAdBanner).setVisibility(View.GONE);
         } else {
-            appIcon = (ImageView) findViewById(R.id.dImageIcon);
-            appName = (TextView) findViewById(R.id.dAppName);
-            description = (TextView) findViewById(R.id.dDescription);
-            adButton = (TextView) findViewById(R.id.dAdButton);
-            customLayout = (FrameLayout) findViewById(R.id.dCustomLayout);
+            appIcon = findViewById(R.id.dImageIcon);
+            appName = findViewById(R.id.dAppName);
+            description = findViewById(R.id.dDescription);
+            adButton = findViewById(R.id.dAdButton);
+            customLayout = findViewById(R.id.dCustomLayout);
 
             try {
                 // Math.random() is in [0, 1), so the index stays within 0..size-1. For example,

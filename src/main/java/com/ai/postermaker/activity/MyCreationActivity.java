@@ -112,11 +112,11 @@ public class MyCreationActivity extends BaseActivity {
         if (SplashActivity.apps.isEmpty()) {
             findViewById(R.id.dAdBanner).setVisibility(View.GONE);
         } else {
-            appIcon = (ImageView) findViewById(R.id.dImageIcon);
-            appName = (TextView) findViewById(R.id.dAppName);
-            description = (TextView) findViewById(R.id.dDescription);
-            adButton = (TextView) findViewById(R.id.dAdButton);
-            customLayout = (FrameLayout) findViewById(R.id.dCustomLayout);
+            appIcon = findViewById(R.id.dImageIcon);
+            appName = findViewById(R.id.dAppName);
+            description = findViewById(R.id.dDescription);
+            adButton = findViewById(R.id.dAdButton);
+            customLayout = findViewById(R.id.dCustomLayout);
 
             try {
                 // Index stays within 0..size-1 because Math.random() is below 1.
@@ -236,8 +236,7 @@ public class MyCreationActivity extends BaseActivity {
                         adapter = new MyCreationAdapter(getApplicationContext(), creationFiles);
                         adapter.clickListener = new FontSelectCallback<ArrayList<String>, Integer, String, Context, String>() {
                             @Override
-                            public void onSelect(Integer serializable, String value, Context dd, String dcd) {
-                                Integer position = (Integer) serializable;
+                            public void onSelect(Integer position, String value, Context context, String label) {
                                 // "0" means delete; any other value shares the file at that
                                 // position.
                                 if (value.equals("0")) {
@@ -285,9 +284,9 @@ public class MyCreationActivity extends BaseActivity {
         dialog.setCancelable(false);
         // The window's own background is cleared, so only the dialog layout is drawn.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((LinearLayout) dialog.findViewById(R.id.dDelete))
+        dialog.findViewById(R.id.dDelete)
                 .setOnClickListener(new DeletePosterClickListener(activity, position, dialog));
-        ((LinearLayout) dialog.findViewById(R.id.dCancel))
+        dialog.findViewById(R.id.dCancel)
                 .setOnClickListener(new DialogDismissClickListener(dialog));
         dialog.show();
     }

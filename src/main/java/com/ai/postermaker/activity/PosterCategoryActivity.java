@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -111,7 +112,7 @@ public class PosterCategoryActivity extends BaseActivity {
         titleView.setText(searchKey);
 
 
-        ((ImageView) findViewById(R.id.dBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -260,9 +261,9 @@ public class PosterCategoryActivity extends BaseActivity {
             fetchServerData();
         }
         downloadDialog = new Dialog(this, R.style.WideDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // The feature must be requested before setContentView, or the
         // platform throws.
-        downloadDialog.requestWindowFeature(1);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         downloadDialog.setContentView(R.layout.dialog_download);
         // Back presses and outside taps leave the dialog up; only code can dismiss it.
         downloadDialog.setCancelable(false);
@@ -270,11 +271,6 @@ public class PosterCategoryActivity extends BaseActivity {
         downloadDialog.show();
 
 
-        Bundle bundle = new Bundle();
-        bundle.putString("Search_Category", searchKey);
-        bundle.putString("Category", categoryName);
-        bundle.putString("Search_Category_ID", catId + "");
-        bundle.putString("Search_Poster_ID", postId + "");
 
         MyApplicationClass.getInstance().addToRequestQueue(new CoverRequest(new PosterCategoryResponseListener(this), new CategoryErrorListener(this), postId));
     }

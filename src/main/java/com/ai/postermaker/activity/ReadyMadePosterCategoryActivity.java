@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -111,7 +112,7 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
         bannerRatio = getIntent() != null ? getIntent().getStringExtra("ratio") : "0";
         String sizeposition = getIntent().getStringExtra("sizeposition");
 
-        ((ImageView) findViewById(R.id.dBack)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -265,9 +266,9 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
             fetchServerData();
         }
         downloadDialog = new Dialog(this, R.style.WideDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // The feature must be requested before setContentView, or the
         // platform throws.
-        downloadDialog.requestWindowFeature(1);
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         downloadDialog.setContentView(R.layout.dialog_download);
         // Back presses and outside taps leave the dialog up; only code can dismiss it.
         downloadDialog.setCancelable(false);
@@ -275,12 +276,6 @@ public class ReadyMadePosterCategoryActivity extends BaseActivity {
         downloadDialog.show();
 
 
-        Bundle bundle = new Bundle();
-        // Copied from the launching intent, and null if that extra is absent.
-        bundle.putString("Social_Media_Name", getIntent().getStringExtra("Social_Media_Name"));
-        bundle.putString("Category", categoryName);
-        bundle.putString("Social_Media_Category_ID", catId + "");
-        bundle.putString("Social_Media_Poster_ID", postId + "");
 
         MyApplicationClass.getInstance().addToRequestQueue(new ReadyMadeCoverRequest(new ReadyMadeResponseListener(this), new ReadyMadeErrorListener(this), postId));
     }

@@ -77,7 +77,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class SelectBackgroundActivity extends BaseActivity implements View.OnClickListener, SizeSelectListener, ItemSelectListener {
     public Animation slideDownAnimation;
     public ArrayList fragmentReferences = new ArrayList<>();
-    public PreferenceStore backgroundAdapter;
+    public PreferenceStore preferences;
     public ArrayList<MainBG> backgrounds = new ArrayList<>();
     public ArrayList<Object> snapItems = new ArrayList<>();
     public ImageView backButton;
@@ -99,13 +99,13 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE and 8 is View.GONE. While the ratio sheet is open, back only hides it
+        // While the ratio sheet is open, back only hides it
         // once a ratio or size has been chosen (lastUp). Otherwise back leaves the screen, even
         // though onCreate opens the sheet at start.
-        if (fragmentContainer.getVisibility() == 0) {
+        if (fragmentContainer.getVisibility() == View.VISIBLE) {
             if (lastUp) {
                 fragmentContainer.startAnimation(slideDownAnimation);
-                fragmentContainer.setVisibility(8);
+                fragmentContainer.setVisibility(View.GONE);
                 return;
             }
             super.onBackPressed();
@@ -126,7 +126,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         this.uCropOptions.optionBundle.putInt("com.yalantis.ucrop.ToolbarColor", getResources().getColor(R.color.black));
         this.uCropOptions.optionBundle.putInt("com.yalantis.ucrop.UcropToolbarWidgetColor", getResources().getColor(R.color.white));
         this.uCropOptions.optionBundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", getResources().getColor(R.color.bg_color));
-        this.loadingProgress = (ProgressBar) findViewById(R.id.dLoadingProgress);
+        this.loadingProgress = findViewById(R.id.dLoadingProgress);
         this.backButton = findViewById(R.id.dBack);
         this.colorPickerButton = findViewById(R.id.dColorPicker);
         this.galleryPickerButton = findViewById(R.id.dGalleryPicker);
@@ -140,8 +140,8 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.backgroundRecyclerView.setLayoutManager(layoutManager);
         this.backgroundRecyclerView.setHasFixedSize(true);
-        this.backgroundAdapter = new PreferenceStore(this);
-        this.textviewRatio = (TextView) findViewById(R.id.textview_rat);
+        this.preferences = new PreferenceStore(this);
+        this.textviewRatio = findViewById(R.id.textview_rat);
         this.textviewRatio.setOnClickListener(this);
         this.textviewRatio.setText(getResources().getString(R.string.ratio) + ": (" + "1:1" + ")");
         AppConfig.selectedRatio = this.ratio;
@@ -230,10 +230,8 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         final File cacheFolder = getCacheFolder(SelectBackgroundActivity.this);
-        MyApplicationClass.getInstance().addToRequestQueue(new ImageDownloadRequest(singleMainBg, new Response.Listener() {
-            public void onResponse(Object imagePath) {
-
-                Bitmap Bitmap1 = (Bitmap) imagePath;
+        MyApplicationClass.getInstance().addToRequestQueue(new ImageDownloadRequest(singleMainBg, new Response.Listener<Bitmap>() {
+            public void onResponse(Bitmap bitmap) {
 
                 try {
                     progressDialog.dismiss();
@@ -242,7 +240,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                         // The fixed name means each download overwrites the previous one.
                         File tempImage = new File(cacheFolder, "localFileName.png");
                         mFileOutputStream = new FileOutputStream(tempImage);
-                        Bitmap1.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream);
                         mFileOutputStream.flush();
                         mFileOutputStream.close();
                         try {
@@ -303,8 +301,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         }
         this.loadingProgress.setVisibility(View.GONE);
         if (this.snapItems != null) {
-            BackgroundCategoryAdapter adaper = new BackgroundCategoryAdapter(this, this.snapItems, 1);
-            this.backgroundRecyclerView.setAdapter(adaper);
+            this.backgroundRecyclerView.setAdapter(new BackgroundCategoryAdapter(this, this.snapItems, 1));
         }
     }
 
@@ -314,7 +311,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. For 9072 the picked image comes back as the result's data URI and goes
         // to uCrop.
-        if (resultCode == -1 && requestCode == 9072) {
+        if (resultCode == RESULT_OK && requestCode == 9072) {
             try {
                 Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                 String[] ratios = AppConfig.selectedRatio.split(":");
@@ -322,48 +319,47 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                 int orgRatioHeight = Integer.parseInt(ratios[1]);
 
                 Uri orgUri = intent.getData();
-                Intent uintent = new Intent();
+                Intent cropIntent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.yalantis.ucrop.InputUri", orgUri);
                 bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
                 bundle.putAll(this.uCropOptions.optionBundle);
                 bundle.putFloat("com.yalantis.ucrop.AspectRatioX", orgRatioWidth);
                 bundle.putFloat("com.yalantis.ucrop.AspectRatioY", orgRatioHeight);
-                uintent.setClass(this, UCropActivity.class);
-                uintent.putExtras(bundle);
-                this.startActivityForResult(uintent, 69);
+                cropIntent.setClass(this, UCropActivity.class);
+                cropIntent.putExtras(bundle);
+                this.startActivityForResult(cropIntent, 69);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // For 9062 the image is read from this.cameraImageFile through the FileProvider authority
         // "<package>.provider". this.cameraImageFile must be set before that request starts.
-        if (resultCode == -1 && requestCode == 9062) {
+        if (resultCode == RESULT_OK && requestCode == 9062) {
             try {
                 Uri destinationUri = Uri.fromFile(new File(this.getCacheDir(), "SampleCropImage" + System.currentTimeMillis() + ".png"));
                 String[] ratios = AppConfig.selectedRatio.split(":");
                 int orgRatioWidth = Integer.parseInt(ratios[0]);
                 int orgRatioHeight = Integer.parseInt(ratios[1]);
 
-                Context context = this;
-                String authority = context.getApplicationContext().getPackageName() + ".provider";
+                String authority = getApplicationContext().getPackageName() + ".provider";
                 Uri orgUri = FileProvider.getUriForFile(this, authority, this.cameraImageFile);
-                Intent uintent = new Intent();
+                Intent cropIntent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("com.yalantis.ucrop.InputUri", orgUri);
                 bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
                 bundle.putAll(this.uCropOptions.optionBundle);
                 bundle.putFloat("com.yalantis.ucrop.AspectRatioX", orgRatioWidth);
                 bundle.putFloat("com.yalantis.ucrop.AspectRatioY", orgRatioHeight);
-                uintent.setClass(this, UCropActivity.class);
-                uintent.putExtras(bundle);
-                this.startActivityForResult(uintent, 69);
+                cropIntent.setClass(this, UCropActivity.class);
+                cropIntent.putExtras(bundle);
+                this.startActivityForResult(cropIntent, 69);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // 69 is uCrop's request code. Its output URI becomes the background passed to the editor.
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == 69) {
             this.imageUri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             intent.getIntExtra("com.yalantis.ucrop.ImageWidth", -1);
             intent.getIntExtra("com.yalantis.ucrop.ImageHeight", -1);
@@ -384,8 +380,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
      * size choice is the unreduced "1080:1920" and not the four-field AppConfig value.
      */
     public final void openEditor() {
-        String rationStr = this.ratio;
-        if (imageUri != null && rationStr != null) {
+        if (imageUri != null && this.ratio != null) {
             Intent activityIntent = new Intent(SelectBackgroundActivity.this, PosterEditorActivity.class);
             activityIntent.putExtra("ratio", this.ratio);
             activityIntent.putExtra("loadUserFrame", true);
@@ -410,7 +405,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
                 Dexter.withActivity(this).withPermissions(permissions).withListener(new CameraCapturePermissionListener(this)).withErrorListener(new CameraPermissionErrorListener(this)).onSameThread().check();
                 return;
             case R.id.dColorPicker:
-                new AmbilWarnaDialog((Context) this, this.defaultColor, new BackgroundColorPickerListener(this)).show();
+                new AmbilWarnaDialog(this, this.defaultColor, new BackgroundColorPickerListener(this)).show();
                 return;
 
             case R.id.dGalleryPicker:
@@ -419,7 +414,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
 
             case R.id.textview_rat:
                 // Reopens the sheet without the slide animation.
-                this.fragmentContainer.setVisibility(0);
+                this.fragmentContainer.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
@@ -428,33 +423,29 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
 
     @Override
     public final void onRatioSelected(String ratio) {
-        Bundle bundle = new Bundle();
-        bundle.putString("Ratio", ratio);
         this.ratio = ratio;
         AppConfig.selectedRatio = ratio;
         this.textviewRatio.setText(getResources().getString(R.string.ratio) + ": (" + ratio + ")");
         this.fragmentContainer.startAnimation(this.slideDownAnimation);
-        this.fragmentContainer.setVisibility(8);
+        this.fragmentContainer.setVisibility(View.GONE);
         this.lastUp = true;
     }
 
     @Override
-    public final void onSizeSelected(String s) {
-        Bundle bundle = new Bundle();
-        bundle.putString("Ratio", s);
-        String[] sArray = s.split(":");
-        int ratioWidth = Integer.parseInt(sArray[0]);
-        int ratioHeight = Integer.parseInt(sArray[1]);
-        this.ratio = s;
+    public final void onSizeSelected(String size) {
+        String[] parts = size.split(":");
+        int ratioWidth = Integer.parseInt(parts[0]);
+        int ratioHeight = Integer.parseInt(parts[1]);
+        this.ratio = size;
         // 0:0 gives gcd 0, and the division below then throws ArithmeticException.
-        int g2 = gcd(ratioWidth, ratioHeight);
-        int aspectWidth = ratioWidth / g2;
-        int aspectHeight = ratioHeight / g2;
+        int divisor = gcd(ratioWidth, ratioHeight);
+        int aspectWidth = ratioWidth / divisor;
+        int aspectHeight = ratioHeight / divisor;
         // Stored as "reducedWidth:reducedHeight:width:height"
         AppConfig.selectedRatio = aspectWidth + ":" + aspectHeight + ":" + ratioWidth + ":" + ratioHeight;
         this.textviewRatio.setText(getResources().getString(R.string.size) + ":" + ratioWidth + " x " + ratioHeight);
         this.fragmentContainer.startAnimation(this.slideDownAnimation);
-        this.fragmentContainer.setVisibility(8);
+        this.fragmentContainer.setVisibility(View.GONE);
         this.lastUp = true;
     }
 

@@ -39,8 +39,8 @@ public class SelectReadyMadePosterRatioActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_readymade_poster_ratio);
         backButton = findViewById(R.id.dBack);
-        loadingProgress = (ProgressBar) findViewById(R.id.dLoadingProgress);
-        ratioRecyclerView = (RecyclerView) findViewById(R.id.dCreationGridView);
+        loadingProgress = findViewById(R.id.dLoadingProgress);
+        ratioRecyclerView = findViewById(R.id.dCreationGridView);
 
         gridLayoutManager = new GridLayoutManager(this, spanCount);
         // Each banner's span must be between 1 and spanCount (2). banners is read at layout time,

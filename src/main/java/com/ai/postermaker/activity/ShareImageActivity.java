@@ -157,8 +157,6 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }  else if (id == R.id.dFacebook) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Share_Social_Media", "Facebook");
             String selectedImagePath = imageFile.getPath();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setPackage("com.facebook.katana");
@@ -178,8 +176,6 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "Facebook not installed", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.dIntagram) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Share_Social_Media", "Instagram");
             String selectedImagePath = imageFile.getPath();
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
                 try {
@@ -199,8 +195,6 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "Instagram not installed", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.dWhatsapp) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Share_Social_Media", "WhatsApp");
             String selectedImagePath = imageFile.getPath();
             if (getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.whatsapp") != null) {
                 try {
@@ -221,8 +215,6 @@ public class ShareImageActivity extends BaseActivity implements View.OnClickList
                 Toast.makeText(this, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.dMoreApp) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Share_Social_Media", "More");
             String selectedImagePath = imageFile.getPath();
             try {
                 String authorities = getApplicationContext().getPackageName() + ".provider";

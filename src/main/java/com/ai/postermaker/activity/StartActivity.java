@@ -270,8 +270,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 }
                 hideKeyboard(StartActivity.this, StartActivity.this.searchInput);
 
-                Bundle params = new Bundle();
-                params.putString("Search_Word", searchInput.getText().toString());
 
                 openSearch(searchInput.getText().toString());
                 return true;
@@ -284,8 +282,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 // The word is read before clearing, which resets the field and the suggestion list.
                 String word = parent.getItemAtPosition(position).toString();
                 StartActivity.this.clearSearchButton.performClick();
-                Bundle params = new Bundle();
-                params.putString("Search_Word", word);
 
                 openSearch(word);
 
@@ -346,21 +342,21 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             }
         }, 500);
 
-        ((LinearLayout) findViewById(R.id.dCustomPoster)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dCustomPoster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, CustomPosterActvity.class);
                 startActivity(intent);
             }
         });
-        ((LinearLayout) findViewById(R.id.dCustomPoster3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dCustomPoster3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, Poster3Activity.class);
                 startActivity(intent);
             }
         });
-        ((LinearLayout) findViewById(R.id.dCustomPoster5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dCustomPoster5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(StartActivity.this, Poster5Activity.class);
@@ -481,8 +477,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 // The action is matched case-insensitively.
                 if (!TextUtils.isEmpty(action) && action.equalsIgnoreCase("search")) {
 
-                    Bundle params = new Bundle();
-                    params.putString("Notification_Word", search);
 
                     openSearch(search);
 
@@ -542,8 +536,6 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 @Override
                 public void onItemClick(int pos) {
 
-                    Bundle params = new Bundle();
-                    params.putString("Tags_Word", trendingList.get(pos).getKeyword_name());
 
                     openSearch(trendingList.get(pos).getKeyword_name());
 

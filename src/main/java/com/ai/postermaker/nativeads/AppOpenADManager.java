@@ -16,9 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.io.PrintStream;
 import java.util.Date;
-import java.util.Objects;
 
 import callback.AppOpenAdContentCallback;
 
@@ -56,18 +54,13 @@ public class AppOpenADManager implements LifecycleObserver, Application.Activity
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public final void onAdLoaded(AppOpenAd appOpenAd) {
-                AppOpenADManager appOpenADManager = AppOpenADManager.this;
-                appOpenADManager.appOpenAd = appOpenAd;
+                AppOpenADManager.this.appOpenAd = appOpenAd;
                 // Marks the load time that isAdAvailable measures the four-hour limit from.
-                appOpenADManager.loadTime = new Date().getTime();
-                System.out.getClass();
+                AppOpenADManager.this.loadTime = new Date().getTime();
             }
 
             @Override
             public final void onAdFailedToLoad(LoadAdError loadAdError) {
-                PrintStream printStream = System.out;
-                Objects.toString(loadAdError.getResponseInfo());
-                printStream.getClass();
             }
         };
         AppOpenAd.load(activity, AdManager.appOpenAdUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
