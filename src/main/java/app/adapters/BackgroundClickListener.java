@@ -33,7 +33,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 SelectBackgroundActivity activity = (SelectBackgroundActivity) adapter.context;
                 // onSameThread makes Dexter deliver the result on the calling thread.
                 Dexter.withActivity(activity).withPermissions(activity.permissions)
-                        .withListener(new BackgroundCropPermissionListener(activity, adapter.title, imageUrl))
+                        .withListener(new BackgroundCropPermissionListener(activity, imageUrl))
                         .withErrorListener(new BackgroundPermissionErrorHandler(activity)).onSameThread().check();
 
             } else {

@@ -77,10 +77,10 @@ public final class PosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (ratioHeight < ratioWidth) {
             if (aspect >= 3.0f) {
                 height = app.ads.BitmapUtils.dpToPxInt(activity, 80);
-                width = (int) (((float) app.ads.BitmapUtils.dpToPxInt(activity, 80)) * aspect);
+                width = (int) (((float) height) * aspect);
             } else {
                 height = app.ads.BitmapUtils.dpToPxInt(activity, 120);
-                width = (int) (((float) app.ads.BitmapUtils.dpToPxInt(activity, 120)) * aspect);
+                width = (int) (((float) height) * aspect);
             }
         } else if (ratioHeight == ratioWidth) {
             height = app.ads.BitmapUtils.dpToPxInt(activity, 150);

@@ -33,12 +33,10 @@ import java.util.List;
  */
 public final class BackgroundCropPermissionListener implements MultiplePermissionsListener {
     public final SelectBackgroundActivity activity;
-    public final String category;
     public final String imageUrl;
 
-    public BackgroundCropPermissionListener(SelectBackgroundActivity activity, String category, String imageUrl) {
+    public BackgroundCropPermissionListener(SelectBackgroundActivity activity, String imageUrl) {
         this.activity = activity;
-        this.category = category;
         this.imageUrl = imageUrl;
     }
 

@@ -29,13 +29,11 @@ import java.util.List;
  */
 public final class CropPermissionListener implements MultiplePermissionsListener {
     public final SelectBackgroundActivity activity;
-    public final String category;
     public final String imagePath;
     public final int position;
 
-    public CropPermissionListener(SelectBackgroundActivity activity, String category, String imagePath, int position) {
+    public CropPermissionListener(SelectBackgroundActivity activity, String imagePath, int position) {
         this.activity = activity;
-        this.category = category;
         this.imagePath = imagePath;
         this.position = position;
     }

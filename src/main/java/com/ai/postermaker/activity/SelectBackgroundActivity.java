@@ -286,7 +286,7 @@ public class SelectBackgroundActivity extends BaseActivity implements View.OnCli
     @Override
     public final void onItemSelected(int backgroundPosition, String singleMainBg, String backgroundCategory) {
         // The download starts only after Dexter confirms the permissions.
-        Dexter.withActivity(this).withPermissions(permissions).withListener(new CropPermissionListener(this, backgroundCategory, singleMainBg, backgroundPosition)).withErrorListener(new BackgroundPermissionErrorListener(this)).onSameThread().check();
+        Dexter.withActivity(this).withPermissions(permissions).withListener(new CropPermissionListener(this, singleMainBg, backgroundPosition)).withErrorListener(new BackgroundPermissionErrorListener(this)).onSameThread().check();
     }
 
     /**
